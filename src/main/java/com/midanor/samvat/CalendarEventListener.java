@@ -1,0 +1,23 @@
+package com.midanor.samvat;
+
+/**
+ * Date callbacks whose argument order differs; some take the month before the year.
+ */
+public interface CalendarEventListener {
+
+  void onDateSelected(int yyyy, int MM, int dd);
+
+  void onDateChanged(int yyyy, int MM, int dd);
+
+  void onReset();
+
+  void onMonthChanged(int MM, int yyyy);
+
+  void onDayClicked(int yy, int mm, int dd);
+
+  void onRefresh();
+
+  void onDateLongPressed(int MM, int yyyy, int dd);
+
+  void onRangeChanged(int MM, int yyyy, int dd);
+}

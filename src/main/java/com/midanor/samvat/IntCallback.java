@@ -1,0 +1,8 @@
+package com.midanor.samvat;
+
+/**
+ * Single-method callback for passing one int, usable as a lambda target.
+ */
+public interface IntCallback {
+    void accept(int version);
+}

@@ -1,0 +1,6 @@
+package com.midanor.samvat.ads;
+
+public interface BannerListener {
+    void onBannerFailed(String errorMessage);
+
+}

@@ -1,0 +1,6 @@
+package com.midanor.samvat.ads;
+
+public interface RewardListener {
+   void onRewarded(int requestCode);
+    void onRewardFailed(String s, int requestCode);
+}

@@ -1,0 +1,134 @@
+package com.midanor.samvat.kundali.ui.matchprofile.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.midanor.samvat.kundali.data.local.models.Profile;
+import com.midanor.samvat.kundali.data.network.models.response.AshtakootDetails;
+import com.midanor.samvat.samvat.databinding.FragmentAshtakootBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the ashtakoot details for the two profiles held by the base class.
+ */
+public final class AshtakootFragment extends MatchProfileBaseFragment {
+
+    public static final Factory Companion = new Factory(null);
+    /**
+     * Read it through getBinding, which throws if onCreateView has not run yet.
+     */
+    public FragmentAshtakootBinding binding;
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Both profiles must be non-null. They are packed under param1 and param2.
+         */
+        public final AshtakootFragment newInstance(Profile male, Profile female) {
+            Intrinsics.checkNotNullParameter(male, "male");
+            Intrinsics.checkNotNullParameter(female, "female");
+            AshtakootFragment ashtakootFragment = new AshtakootFragment();
+            ashtakootFragment.setArguments(FACTORY.createArguments(male, female));
+            return ashtakootFragment;
+        }
+    }
+
+    /**
+     * A delivered value is not displayed here. It only registers showAshtakoot on the same source,
+     * and display happens through that handler.
+     */
+    private static final void observeAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().getAshtakootDetails().g(this$0, details -> showAshtakoot(this$0, details));
+    }
+
+    /**
+     * Hides the loader before binding the details.
+     */
+    private static final void showAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LinearLayout linearLayout = this$0.getBinding().loader;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
+        this$0.hideLoader(linearLayout);
+        this$0.getBinding().setAshtakootDetails(it);
+        this$0.getBinding().m();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        // super.onCreate has already loaded male and female from these same arguments.
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        FragmentAshtakootBinding inflated = FragmentAshtakootBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
+        setBinding(inflated);
+        return getBinding().q();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        loadData();
+    }
+
+    /**
+     * Never returns null. It throws UninitializedPropertyAccessException until setBinding has been
+     * called.
+     */
+    public final FragmentAshtakootBinding getBinding() {
+        FragmentAshtakootBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * The request is made only when both female and male are set. Otherwise the loader stays
+     * visible.
+     */
+    public void loadData() {
+        LinearLayout linearLayout = getBinding().loader;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
+        showLoader(linearLayout);
+        getViewModel().getAshtakootDetails().g(this, details -> observeAshtakoot(this, details));
+        Profile female = getFemale();
+        if (female != null) {
+            Profile male = getMale();
+            if (male != null) {
+                getViewModel().fetchAshtakootDetails(male, female);
+            }
+        }
+    }
+
+    /**
+     * Rejects null, so after this call getBinding cannot throw.
+     */
+    public final void setBinding(FragmentAshtakootBinding fragmentBinding) {
+        Intrinsics.checkNotNullParameter(fragmentBinding, "<set-?>");
+        this.binding = fragmentBinding;
+    }
+}

@@ -1,0 +1,121 @@
+package com.midanor.samvat.kundali.ui.matchprofile.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.midanor.samvat.kundali.data.local.models.Profile;
+import com.midanor.samvat.kundali.data.network.models.response.PartnerDetails;
+import com.midanor.samvat.samvat.databinding.FragmentPartnerDetailsBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows partner details for the two profiles held by the base class. This fragment does not
+ * request any data itself; it displays whatever the view model's partner details deliver.
+ */
+public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
+
+    public static final Factory Companion = new Factory(null);
+    private FragmentPartnerDetailsBinding binding;
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Both profiles must be non-null. They are packed under param1 and param2, which the base
+         * onCreate reads.
+         */
+        public final PartnerDetailsFragment newInstance(Profile male, Profile female) {
+            Intrinsics.checkNotNullParameter(male, "male");
+            Intrinsics.checkNotNullParameter(female, "female");
+            PartnerDetailsFragment partnerDetailsFragment = new PartnerDetailsFragment();
+            partnerDetailsFragment.setArguments(FACTORY.createArguments(male, female));
+            return partnerDetailsFragment;
+        }
+    }
+
+    /**
+     * Hides the loader first, then binds the details. A null value is bound as it is.
+     */
+    private static final void showPartnerDetails(PartnerDetailsFragment this$0, PartnerDetails partnerDetails) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentPartnerDetailsBinding binding1 = this$0.binding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            LinearLayout linearLayout = binding1.loader;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
+            this$0.hideLoader(linearLayout);
+            FragmentPartnerDetailsBinding binding2 = this$0.binding;
+            if (binding2 != null) {
+                binding2.setPartnerDetails(partnerDetails);
+                FragmentPartnerDetailsBinding binding3 = this$0.binding;
+                if (binding3 != null) {
+                    binding3.m();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    /**
+     * The binding is kept in a field so the later result callback can reach the loader and the
+     * details.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        FragmentPartnerDetailsBinding inflated = FragmentPartnerDetailsBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
+        this.binding = inflated;
+        if (inflated != null) {
+            return inflated.q();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        loadData();
+    }
+
+    /**
+     * The loader is shown here and stays until a partner details value arrives.
+     */
+    public void loadData() {
+        FragmentPartnerDetailsBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            LinearLayout linearLayout = currentBinding.loader;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
+            showLoader(linearLayout);
+            getViewModel().getPartnerDetails().g(this, details -> showPartnerDetails(this, details));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

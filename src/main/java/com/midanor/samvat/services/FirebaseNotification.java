@@ -1,0 +1,110 @@
+package com.midanor.samvat.services;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.midanor.samvat.MainActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.samvat.odiacalander.R;
+
+import java.util.Objects;
+import java.util.Random;
+
+/**
+ * Turns each incoming push message into a system notification that opens MainActivity when tapped.
+ * Token refreshes are only logged.
+ */
+public class FirebaseNotification extends FirebaseMessagingService {
+
+    private String tag = FirebaseNotification.class.getName();
+
+    public FirebaseNotification() {
+    }
+
+    private void showNotification(String title, String body) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent;
+        // FLAG_IMMUTABLE exists only from API 23 (M), so older releases get FLAG_ONE_SHOT alone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Request code 0 and an identical intent mean every notification resolves to the same
+            // PendingIntent.
+            pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        } else
+            pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels are required from API 26. Once a channel exists, calling this again does not
+        // change its importance or lights.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("com.india.hindicalender", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        // The channel id must match the one created above, or the notification is not posted on
+        // API 26 and later.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "com.india.hindicalender");
+        notificationBuilder.f(true);
+        notificationBuilder.F(System.currentTimeMillis());
+        notificationBuilder.z(R.mipmap.ic_launcher);
+        notificationBuilder.m(body);
+        notificationBuilder.l(title);
+        notificationBuilder.j("Info");
+        notificationBuilder.setSound(defaultSoundUri);
+        // The pattern waits 0 ms, vibrates 100 ms, pauses 200 ms, then vibrates 300 ms.
+        notificationBuilder.setVibrate(new long[]{0L, 100L, 200L, 300L});
+        notificationBuilder.k(pendingIntent);
+        notificationBuilder.z(R.mipmap.ic_launcher);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+        notificationBuilder.h(getResources().getColor(R.color.yellow));
+
+        // A random id keeps each message from replacing the previous notification. Equal ids are
+        // possible but unlikely.
+        notificationManager.notify(new Random().nextInt() /* ID of notification */, notificationBuilder.b());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        Log.d(tag, "From: " + remoteMessage.L());
+
+        if (remoteMessage.K().size() > 0) {
+
+            Log.d(tag, "Message data payload: " + remoteMessage.K());
+
+        }
+        remoteMessage.K();
+        // Throws NullPointerException when this value is null, so nothing is logged or shown for
+        // such a message.
+        Objects.requireNonNull(remoteMessage.M());
+        Log.d(tag, "Message Notification Body: " + remoteMessage.M().a());
+
+        showNotification(remoteMessage.M().a(), remoteMessage.M().c());
+
+
+    }
+
+    @Override
+    public void r(String s) {
+        super.r(s);
+        Log.d(tag, "Refreshed token: " + s);
+    }
+}
