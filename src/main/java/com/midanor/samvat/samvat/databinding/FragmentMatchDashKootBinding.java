@@ -1,0 +1,12 @@
+package com.midanor.samvat.samvat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentMatchDashKootBinding extends ViewDataBinding {
+    public FragmentMatchDashKootBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}
