@@ -25,7 +25,7 @@ public final class CalendarGridProvider {
    * Each call builds the grid for the given calendar through the data manager; this provider holds
    * no state of its own for it.
    */
-  public final ArrayList<CalendarDay> getCalendarGrid(Calendar calendar) {
+  public final ArrayList<CalendarDay> getCalendarDays(Calendar calendar) {
     ArrayList<CalendarDay> list = CalendarDataManager.getInstance().requsetCalendarGrid(calendar);
     return list;
   }

@@ -6,22 +6,24 @@ import java.util.List;
 
 /**
  * Plain holder of four holiday lists; setters keep the given reference, and getters return null
- * until set.
+ * until set. first = public, second = bank, third = school, fourth = optional holidays (the order of
+ * the holiday tabs and of HolidayActivity's "name" extra); the widget reads them as primary,
+ * secondary, tertiary and other.
  */
 public class HolidayLists {
-    public List<HolidaysDaysBean> getSecond() {
+    public List<HolidaysDaysBean> getBankHolidays() {
         return second;
     }
 
-    public List<HolidaysDaysBean> getFirst() {
+    public List<HolidaysDaysBean> getPublicHolidays() {
         return first;
     }
 
-    public List<HolidaysDaysBean> getThird() {
+    public List<HolidaysDaysBean> getSchoolHolidays() {
         return third;
     }
 
-    public List<HolidaysDaysBean> getFourth() {
+    public List<HolidaysDaysBean> getOptionalHolidays() {
         return fourth;
     }
 
@@ -42,5 +44,21 @@ public class HolidayLists {
     }
 
     private List<HolidaysDaysBean> first,second,third,fourth;
+
+    public List<HolidaysDaysBean> getPrimaryHolidays() {
+        return first;
+    }
+
+    public List<HolidaysDaysBean> getSecondaryHolidays() {
+        return second;
+    }
+
+    public List<HolidaysDaysBean> getTertiaryHolidays() {
+        return third;
+    }
+
+    public List<HolidaysDaysBean> getOtherHolidays() {
+        return fourth;
+    }
 
 }
