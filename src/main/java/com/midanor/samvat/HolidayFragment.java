@@ -91,7 +91,7 @@ public class HolidayFragment extends Fragment
   @SuppressLint("InflateParams")
   private void addTab(int i) {
     TabLayout.Tab tabOne = binding.tabLayout.newTab();
-    tabOne.s(String.valueOf(i));
+    tabOne.setTag(String.valueOf(i));
 
     // Read once per tab; the listener below keeps using this value to pick unselected icon
     // colours.
@@ -110,7 +110,7 @@ public class HolidayFragment extends Fragment
       case Configuration.UI_MODE_NIGHT_UNDEFINED:
         break;
     }
-    binding.tabLayout.e(tabOne);
+    binding.tabLayout.addTab(tabOne);
     // Styles the child at selectedTab with 1 px light-grey dividers between its children, padded
     // by 20 px.
     LinearLayout linearLayout = (LinearLayout) binding.tabLayout.getChildAt(selectedTab);
@@ -123,7 +123,7 @@ public class HolidayFragment extends Fragment
 
     // A selected tab is tinted red and shows its list without counting an ad; an unselected one
     // goes back to white at night or black by day.
-    binding.tabLayout.d(new TabLayout.d_2() {
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         int color = ContextCompat.getColor(getContext(), R.color.red);
@@ -222,7 +222,7 @@ public class HolidayFragment extends Fragment
     TabLayout.Tab tab =
         binding.tabLayout.getTabAt(selectedTab);
 
-    Objects.requireNonNull(tab).m();
+    Objects.requireNonNull(tab).select();
   }
 
   /**
@@ -232,7 +232,7 @@ public class HolidayFragment extends Fragment
   private void loadHolidays() {
     calendar.set(year, month, 1);
     viewModel.observeHolidays(calendar)
-        .g(this, this::onHolidaysLoaded);
+        .observe(this, this::onHolidaysLoaded);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.midanor.samvat;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.midanor.samvat.mainFeatures.holiday.HolidaysDaysBean;
 
@@ -14,20 +14,20 @@ import java.util.List;
  */
 class HolidayViewModel extends ViewModel {
 
-  private o<List<List<HolidaysDaysBean>>> holidayData;
+  private MutableLiveData<List<List<HolidaysDaysBean>>> holidayData;
 
   HolidayViewModel() {
     String TAG_CLASS = getClass().getSimpleName();
-    holidayData = new o<>();
+    holidayData = new MutableLiveData<>();
   }
 
   /**
    * Loads the holidays of the given month and returns the observable holiday lists.
    */
-  o<List<List<HolidaysDaysBean>>> observeHolidays(Calendar calendar) {
+  MutableLiveData<List<List<HolidaysDaysBean>>> observeHolidays(Calendar calendar) {
     List<List<HolidaysDaysBean>> hList=
         CalendarDataManager.getInstance().getHolidayLists(calendar);
-    holidayData.l(hList);
+    holidayData.setValue(hList);
     return holidayData;
   }
 
@@ -37,7 +37,7 @@ class HolidayViewModel extends ViewModel {
   void refreshHolidays(Calendar calendar){
       List<List<HolidaysDaysBean>> hList=
               CalendarDataManager.getInstance().getHolidayLists(calendar);
-              holidayData.l(hList);
+              holidayData.setValue(hList);
   }
 
 }

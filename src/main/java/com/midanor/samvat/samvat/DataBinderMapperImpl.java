@@ -32,7 +32,7 @@ import com.midanor.samvat.samvat.databinding.OptionalUpdateDialogBinding;
 import com.midanor.samvat.samvat.databinding.ShubhItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAddProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProPurchaseBinding;
-import com.midanor.samvat.samvat.databinding.FestivalItemBinding2;
+import com.midanor.samvat.samvat.databinding.FestivalItemBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchAstroDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPoojaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragAstrologyLayoutBinding;
@@ -52,7 +52,7 @@ import com.midanor.samvat.samvat.databinding.FragmentMatchDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentRudrakshaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PapasyamBinding;
-import com.midanor.samvat.samvat.databinding.ActivityFastingBinding;
+import com.midanor.samvat.samvat.databinding.FastingBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHolidayBinding;
 import com.midanor.samvat.samvat.databinding.ActivitySampleBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAshtaKootBinding;
@@ -83,7 +83,7 @@ import com.midanor.samvat.samvat.databinding.HomeFragNamesLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ProfileSearchItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityLanguageSelectionBinding;
 import com.midanor.samvat.samvat.databinding.BottomSheetContentBinding;
-import com.midanor.samvat.samvat.databinding.FragmentHolidayBinding;
+import com.midanor.samvat.samvat.databinding.HolidayBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSimpleReportBinding;
 import com.midanor.samvat.samvat.databinding.KundaliHeadBinding;
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFASTING: {
         if ("layout/activity_fasting_0".equals(tag)) {
-          return new ActivityFastingBinding(bindingComponent, view);
+          return new FastingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_fasting is invalid. Received: " + tag);
       }
@@ -675,12 +675,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for emoji_layout is invalid. Received: " + tag);
       }
-      // The festival_item layout is constructed as FestivalItemBinding2. Renaming either the
+      // The festival_item layout is constructed as FestivalItemBinding. Renaming either the
       // layout or the class means updating this case, the tag string and the import together.
       case  LAYOUT_FESTIVALITEM: {
         // Same exact-match rule as every other case: only "layout/festival_item_0" is accepted.
         if ("layout/festival_item_0".equals(tag)) {
-          return new FestivalItemBinding2(bindingComponent, view);
+          return new FestivalItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for festival_item is invalid. Received: " + tag);
       }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOLIDAY: {
         if ("layout/fragment_holiday_0".equals(tag)) {
-          return new FragmentHolidayBinding(bindingComponent, view);
+          return new HolidayBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_holiday is invalid. Received: " + tag);
       }

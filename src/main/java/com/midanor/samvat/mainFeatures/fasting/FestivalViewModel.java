@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.midanor.samvat.CalendarDataManager;
 
-import g.a.q.b.b;
-import g.a.q.c.c;
-import g.a.q.h.a;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 
 class FestivalViewModel extends ViewModel {
 
-    private c disposable;
+    private Disposable disposable;
     public MutableLiveData<List<FestivalItem>> festivals;
 
     /**
@@ -33,20 +33,20 @@ class FestivalViewModel extends ViewModel {
      * Every loaded list goes out through festivals, which FastingActivity observes.
      */
     private void publish(List<FestivalItem> festivalItems) {
-        festivals.j(festivalItems);
+        festivals.postValue(festivalItems);
     }
 
     public void loadFestivals(Calendar calendar) {
-        disposable = b.d(CalendarDataManager.getInstance().getFestivals(calendar))
-                .j(a.a())
-                .e(a.a())
-                .g(this::publish);
+        disposable = Observable.just(CalendarDataManager.getInstance().getFestivals(calendar))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::publish);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (!disposable.g())
-            disposable.a();
+        if (!disposable.isDisposed())
+            disposable.dispose();
     }
 }
