@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.midanor.samvat.ads.AdController;
 import com.midanor.samvat.utills.LocaleHelper;
 
 /**
@@ -16,6 +17,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
+    /** The banner (@id/add_view, else @id/banner_container); AdController hides both for an ad-free user. */
     protected void updateAd() {
+        new AdController(this).loadBanner();
     }
 }

@@ -266,7 +266,7 @@ public final class ProPurchaseActivity extends AppCompatActivity implements Clic
             if (sku != null) {
                 BillingHelper helper = this.billingClient;
                 Intrinsics.checkNotNull(helper);
-                helper.launchBillingFlow(this, sku, this.skuListener);
+                helper.launchPurchaseFlow(this, sku, this.skuListener);
             }
         } else {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();

@@ -62,18 +62,18 @@ public class AdController implements BannerListener,BillingListener2,BillingList
             Log.e("in", "in service e eeee");
             mPurchases(purchasesList);
         }
+        AdPreferences.getInstance(activity).setFirstLaunch(false);
         if (!AdPreferences.getInstance(activity).isAdFree()) {
             Log.e("Ad support","not removed ad");
             loadBanner();
         }
-        AdPreferences.getInstance(activity).setFirstLaunch(false);
 
      }
 
     private void mPurchases(List<Purchase> pList) {
         if (pList != null && pList.size() > 0) {
             for (Purchase purchase : pList) {
-                if (purchase.getSku().equals("ads.remove")) {
+                if (purchase.getSkus().contains("ads.remove")) {
                     Log.e("Ad support","ads removed");
                     AdPreferences.getInstance(activity).setAdFree(true);
                     AdPreferences.getInstance(activity).setFirstLaunch(false);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 public class AdPreferences {
 
     private static AdPreferences instance;
+    private Context app;
     private SharedPreferences prefs;
     private String adFreeKey = "adFree";
     private String kundaliFreeKey = "kundaliFree";
@@ -13,11 +14,12 @@ public class AdPreferences {
     private String firstLaunchKey = "First";
 
     private AdPreferences(Context context) {
+        app = context.getApplicationContext();
         prefs = context.getSharedPreferences("ads", Context.MODE_PRIVATE);
     }
 
     public static AdPreferences getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new AdPreferences(context);
         }
         return instance;
