@@ -33,8 +33,6 @@ import com.midanor.samvat.utills.Utility;
 import com.google.android.material.snackbar.Snackbar;
 import com.samvat.odiacalander.R;
 
-import kotlin.jvm.internal.StringCompanionObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,11 +147,7 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
     }
 
     private final void initBillingHelper() {
-        KundaliProfile defaultProfile = new KundaliProfile(null, null, null, null,
-                null, null, null,null, null,
-                null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, 2097151, null);
+        KundaliProfile defaultProfile = new KundaliProfile();
         setProfile(defaultProfile);
 
         this.billingHelper = new BillingHelper(this);
@@ -243,14 +237,15 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
         birthBinding.progressBar.setVisibility(View.GONE);
         BirthPdfBinding birthBinding1 = this.binding;
         birthBinding1.tvGetPdf.setVisibility(View.VISIBLE);
-        Toast.makeText(getApplicationContext(), StringCompanionObject.INSTANCE.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
 
     }
 
 
     public final boolean checkStoragePermission() {
         int sdkVersion=Build.VERSION.SDK_INT;
-        if (sdkVersion >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+        // Only up to Android 9 is the permission needed (and grantable) for the app's own files
+        if (sdkVersion >= Build.VERSION_CODES.M && sdkVersion < Build.VERSION_CODES.Q && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 != PackageManager.PERMISSION_GRANTED) {
             Log.v("PERMISSIONS", "Permission is revoked");
             ActivityCompat.requestPermissions(this,
@@ -282,7 +277,7 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
         birthBinding.progressBar.setVisibility(View.GONE);
         BirthPdfBinding birthBinding1 = this.binding;
         birthBinding1.tvGetPdf.setVisibility(View.VISIBLE);
-        Toast.makeText(getApplicationContext(), StringCompanionObject.INSTANCE.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -322,6 +317,7 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_birth_pdfpre);
         this.binding = (BirthPdfBinding) binding;
+        this.analytics = new Analytics(this);
         checkExistingPurchase();
         int uiMode=getResources().getConfiguration().uiMode;
         initBillingHelper();

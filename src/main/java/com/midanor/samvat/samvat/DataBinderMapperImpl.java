@@ -45,7 +45,7 @@ import com.midanor.samvat.samvat.databinding.FragmentMatchDashKootBinding;
 import com.midanor.samvat.samvat.databinding.FragmentProfileSelectionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragFestivalsLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemSubBinding;
-import com.midanor.samvat.samvat.databinding.ActivityBirthPdfpreBinding;
+import com.midanor.samvat.samvat.databinding.BirthPdfBinding;
 import com.midanor.samvat.samvat.databinding.ActivityRadioBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAscendentReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchDetailsBinding;
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBIRTHPDFPRE: {
         if ("layout/activity_birth_pdfpre_0".equals(tag)) {
-          return new ActivityBirthPdfpreBinding(bindingComponent, view);
+          return new BirthPdfBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_birth_pdfpre is invalid. Received: " + tag);
       }

@@ -36,4 +36,13 @@ public class PreferenceUtills {
     public void setTodayDate(String date) {
         preferences.edit().putString("today_date", date).apply();
     }
+
+    /** The birth-chart PDF was bought (set by BirthPDFPre on a purchase result). */
+    public void setPdfBuyPurchase(boolean bought) {
+        preferences.edit().putBoolean("pdf_buy_purchase", bought).apply();
+    }
+
+    public Boolean getPdfBuyPurchase() {
+        return preferences.getBoolean("pdf_buy_purchase", false);
+    }
 }

@@ -1,0 +1,87 @@
+package com.midanor.samvat.birth_chart_buy;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.midanor.samvat.ClickHandler;
+import com.midanor.samvat.birth_chart_buy.dataclass.KundaliProfile;
+import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
+import com.samvat.odiacalander.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * The bought birth-chart PDF: the user fills in the birth details and gets the chart as a PDF file
+ * in the app's documents folder (opened after a purchase in BirthPDFPre).
+ */
+public class BirthChartDownloadActivity extends AppCompatActivity implements ClickHandler {
+
+    private ActivityBirthChartDownloadBinding binding;
+    private final KundaliProfile profile = new KundaliProfile();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_birth_chart_download);
+        binding.csSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
+                new String[]{getString(R.string.bc_north), getString(R.string.bc_south)}));
+        binding.setClickHandler(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_exit) {
+            onBackPressed();
+        } else if (id == R.id.tv_ed_date) {
+            new DatePickerDialog(this, (picker, year, month, day) -> {
+                profile.setYear(year);
+                profile.setMonth(month + 1);
+                profile.setDay(day);
+                binding.tvEdDate.setText(String.format(Locale.US, "%02d-%02d-%04d", day, month + 1, year));
+            }, 1990, 0, 1).show();
+        } else if (id == R.id.tv_ed_time) {
+            new TimePickerDialog(this, (picker, hour, minute) -> {
+                profile.setHour(hour);
+                profile.setMinute(minute);
+                binding.tvEdTime.setText(String.format(Locale.US, "%02d:%02d", hour, minute));
+            }, 6, 0, true).show();
+        } else if (id == R.id.tv_download) {
+            makePdf();
+        }
+    }
+
+    private void makePdf() {
+        String name = binding.txtName.getText().toString().trim();
+        String place = binding.tvEdBirthplace.getText().toString().trim();
+        if (name.isEmpty() || place.isEmpty() || profile.getDay() == null || profile.getHour() == null) {
+            Toast.makeText(this, getString(R.string.bc_fill_details), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        profile.setName(name);
+        profile.setPlace(place);
+        profile.setGender(binding.genderGroup.getCheckedRadioButtonId() == R.id.rb_female ? "female" : "male");
+        profile.setLanguage(binding.languageSpinner.getSelectedItemPosition() == 1 ? "en" : "or");
+        profile.setChartStyle(binding.csSpinner.getSelectedItemPosition() == 1 ? "south" : "north");
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+                "birth_chart_" + name.replaceAll("[^\\p{L}\\p{N}]+", "_") + ".pdf");
+        try {
+            BirthChartPdf.write(this, profile, file);
+            String saved = getString(R.string.bc_saved, file.getPath());
+            binding.tvPath.setText(saved);
+            Toast.makeText(this, saved, Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+}
