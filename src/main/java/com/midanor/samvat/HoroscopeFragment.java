@@ -57,7 +57,7 @@ public class HoroscopeFragment extends Fragment
     int adCounter = 0;
 
     private void observeHoroscope() {
-        horoscopeRepository.horoscopeData.g(getViewLifecycleOwner(),
+        horoscopeRepository.horoscopeData.observe(getViewLifecycleOwner(),
                 this::onHoroscopeChanged);
     }
 

@@ -90,7 +90,7 @@ import com.midanor.samvat.samvat.databinding.KundaliHeadBinding;
 import com.midanor.samvat.samvat.databinding.ProgressDialogBinding;
 import com.midanor.samvat.samvat.databinding.ActivityMainBinding;
 import com.midanor.samvat.samvat.databinding.BottomSheetControllerBinding;
-import com.midanor.samvat.samvat.databinding.FragmentHoroscopeBinding;
+import com.midanor.samvat.samvat.databinding.HoroscopeBinding;
 import com.midanor.samvat.samvat.databinding.FragmentNumericTableBinding;
 import com.midanor.samvat.samvat.databinding.GridRecyclerViewBinding;
 import com.midanor.samvat.samvat.databinding.LayoutBannerSliderBinding;
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOROSCOPE: {
         if ("layout/fragment_horoscope_0".equals(tag)) {
-          return new FragmentHoroscopeBinding(bindingComponent, view);
+          return new HoroscopeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_horoscope is invalid. Received: " + tag);
       }
