@@ -1,0 +1,19 @@
+package com.midanor.samvat.samvat;
+
+import com.samvat.odiacalander.R;
+
+/**
+ * View ids that screens look up with findViewById.
+ */
+public final class ViewIds {
+
+    private ViewIds() {
+    }
+
+    /** activity_settings: the notification Switch. */
+    public static final int notificationSwitch = R.id.sw_notification;
+    /** activity_settings: the back button. */
+    public static final int backButton = R.id.set_btnBack;
+    /** activity_settings: the "change language" entry. */
+    public static final int changeLanguage = R.id.tv_change_language;
+}

@@ -1,0 +1,167 @@
+package com.midanor.samvat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.midanor.samvat.samvat.ViewIds;
+import com.midanor.samvat.utills.LocaleHelper;
+import com.midanor.samvat.utills.PreferenceUtills;
+import com.samvat.odiacalander.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    @Test
+    public void settingsSwitchStoresTheStateAndTheEntriesWork() {
+        SettingsActivity settings = start(SettingsActivity.class);
+        Switch notification = settings.findViewById(ViewIds.notificationSwitch);
+        assertTrue(notification.isChecked());
+        notification.performClick();
+        assertFalse(PreferenceUtills.getInstance(settings).IsNatification());
+        assertFalse(((Switch) start(SettingsActivity.class).findViewById(ViewIds.notificationSwitch)).isChecked());
+
+        settings.findViewById(ViewIds.changeLanguage).performClick();
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("status", true));
+        settings.findViewById(ViewIds.backButton).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void choosingEnglishPersistsItAndTheScreensFollow() {
+        Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
+                .putExtra("status", false);
+        LanguageSelectionActivity chooser = Robolectric.buildActivity(LanguageSelectionActivity.class, fromSettings)
+                .setup().get();
+        assertEquals(View.VISIBLE, chooser.binding.ivBack.getVisibility());
+        ListView list = chooser.binding.lvLanguages;
+        assertEquals(0, list.getCheckedItemPosition());
+        int english = Arrays.asList(chooser.getResources().getStringArray(R.array.language_codes)).indexOf("en");
+        list.performItemClick(list.getChildAt(english), english, english);
+
+        assertEquals("en", LocaleHelper.getPersistedData(chooser));
+        Intent next = Shadows.shadowOf(chooser).getNextStartedActivity();
+        assertEquals("com.midanor.samvat.MainActivity", next.getComponent().getClassName());
+        assertTrue(chooser.isFinishing());
+        TextView changeLanguage = start(SettingsActivity.class).findViewById(ViewIds.changeLanguage);
+        assertEquals("Change language", changeLanguage.getText().toString());
+    }
+
+    @Test
+    public void syllablesLoadTheLanguagesPageAndTheNightPage() throws Exception {
+        for (String code : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.language_codes)) {
+            RuntimeEnvironment.getApplication().getAssets().open("other/" + code + "/names_rashi.html").close();
+            RuntimeEnvironment.getApplication().getAssets().open("other/" + code + "/names_rashi_night.html").close();
+        }
+        LocaleHelper.persist(RuntimeEnvironment.getApplication(), "en");
+        WebView page = start(SyllablesActivity.class).findViewById(R.id.webview);
+        assertEquals("file:///android_asset/other/en/names_rashi.html", Shadows.shadowOf(page).getLastLoadedUrl());
+
+        RuntimeEnvironment.setQualifiers("+night");
+        page = start(SyllablesActivity.class).findViewById(R.id.webview);
+        assertEquals("file:///android_asset/other/en/names_rashi_night.html", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void mapShowsTheRegionAndGoesBack() {
+        MapImage map = start(MapImage.class);
+        assertNotNull(map.binding.mapImage.getDrawable());
+        assertEquals(View.GONE, map.binding.secondaryMapImage.getVisibility());
+        map.binding.backButton.performClick();
+        assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void lizardAstrologyListsEveryEntryOfItsDataFile() {
+        ListView list = start(LizardAstrologyActivity.class).findViewById(R.id.lv_lizard);
+        assertEquals(14, list.getAdapter().getCount());
+        @SuppressWarnings("unchecked")
+        Map<String, String> first = (Map<String, String>) list.getAdapter().getItem(0);
+        assertEquals("ଜେଠି ପଡ଼ିଲେ: ମୁଣ୍ଡ", first.get("part"));
+        assertEquals("କଳହ ବା ଚିନ୍ତା ହୋଇପାରେ।", first.get("result"));
+    }
+
+    @Test
+    public void tutorialOverlayShowsOncePerKeyAndItsCloseCallsTheListener() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
+        int[] calls = new int[2];
+        ShowcaseHelper.ShowcaseListener listener = new ShowcaseHelper.ShowcaseListener() {
+            @Override
+            public void onShubMuhurthClicked() {
+                calls[0]++;
+            }
+
+            @Override
+            public void onCalendarClicked() {
+                calls[1]++;
+            }
+        };
+        View target = activity.findViewById(ViewIds.backButton);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        show(activity, listener, target, "Calendar Clicked", "calendar");
+        assertEquals(2, content.getChildCount());
+        assertNotNull(find(content, activity.getString(R.string.syllables_title)));
+        assertNotNull(find(content, activity.getString(R.string.lizard_title)));
+        ((Button) find(content, activity.getString(android.R.string.ok))).performClick();
+        assertEquals(1, content.getChildCount());
+        assertEquals(0, calls[0]);
+        assertEquals(1, calls[1]);
+
+        show(activity, listener, target, "Calendar Clicked", "calendar");
+        assertEquals(1, content.getChildCount());
+        show(activity, listener, target, "Shub Muhurth  Clicked", "shub_murth");
+        ((Button) find(content, activity.getString(android.R.string.ok))).performClick();
+        assertEquals(1, calls[0]);
+    }
+
+    private static void show(Activity activity, ShowcaseHelper.ShowcaseListener listener, View target, String key,
+                             String label) {
+        ShowcaseHelper.showShowcase(activity, listener, new View[]{target}, new String[]{key, "Holiday Clicked"},
+                new String[]{label, "holiday"}, new int[]{R.string.syllables_title}, new int[]{R.string.lizard_title});
+    }
+
+    /** The view showing text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Stand-in for an obfuscated coach-mark (showcase) library, package f.g.a, that is not served (called
+ * members only): a(activity, listener) makes the overlay; d(key) is true while key has not been shown;
+ * i(activity, targets, keys, titles, messages) marks keys[0] shown and shows, step by step, a dimmed overlay
+ * with a frame around the target view and a card with the title and message (string resource ids); the
+ * close of the last step calls the listener.
+ */
+package f.g.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class a {
+
+    private static final String PREFS = "showcase_shown";
+
+    private final Activity activity;
+    private final b listener;
+
+    public a(Activity activity, b listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /** True while key has not been shown. */
+    public boolean d(String key) {
+        return !activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(key, false);
+    }
+
+    public void i(Activity activity, View[] targets, String[] keys, int[] titles, int[] messages) {
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(keys[0], true).apply();
+        show(activity, targets, titles, messages, 0);
+    }
+
+    private void show(Activity activity, View[] targets, int[] titles, int[] messages, int step) {
+        if (step >= Math.min(targets.length, Math.min(titles.length, messages.length))) {
+            listener.onCloseClicked();
+            return;
+        }
+        float dp = activity.getResources().getDisplayMetrics().density;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        FrameLayout overlay = new FrameLayout(activity);
+        overlay.setBackgroundColor(0xB3000000);
+        overlay.setClickable(true);
+
+        View target = targets[step];
+        boolean targetLow = false;
+        if (target != null && target.getWidth() > 0) {
+            int[] at = new int[2];
+            int[] origin = new int[2];
+            target.getLocationInWindow(at);
+            content.getLocationInWindow(origin);
+            GradientDrawable frame = new GradientDrawable();
+            frame.setStroke(Math.round(3 * dp), 0xFFFFD54F);
+            frame.setCornerRadius(8 * dp);
+            View ring = new View(activity);
+            ring.setBackground(frame);
+            FrameLayout.LayoutParams ringParams = new FrameLayout.LayoutParams(target.getWidth(), target.getHeight());
+            ringParams.leftMargin = at[0] - origin[0];
+            ringParams.topMargin = at[1] - origin[1];
+            overlay.addView(ring, ringParams);
+            targetLow = ringParams.topMargin + target.getHeight() / 2 > content.getHeight() / 2;
+        }
+
+        LinearLayout card = new LinearLayout(activity);
+        card.setOrientation(LinearLayout.VERTICAL);
+        int pad = Math.round(16 * dp);
+        card.setPadding(pad, pad, pad, pad);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(12 * dp);
+        card.setBackground(background);
+        TextView title = new TextView(activity);
+        title.setText(titles[step]);
+        title.setTextColor(0xFFB71C1C);
+        title.setTextSize(18);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        TextView message = new TextView(activity);
+        message.setText(messages[step]);
+        message.setTextColor(0xFF212121);
+        message.setTextSize(15);
+        Button close = new Button(activity);
+        close.setText(android.R.string.ok);
+        close.setOnClickListener(v -> {
+            content.removeView(overlay);
+            show(activity, targets, titles, messages, step + 1);
+        });
+        card.addView(title);
+        card.addView(message);
+        card.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 0));
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, targetLow ? Gravity.TOP : Gravity.BOTTOM);
+        cardParams.setMargins(pad, pad * 3, pad, pad * 3);
+        overlay.addView(card, cardParams);
+        content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+}
