@@ -20,7 +20,7 @@ import com.midanor.samvat.samvat.databinding.CalenderGridInfoBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMangalikaBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPartnerReportBinding;
 import com.midanor.samvat.samvat.databinding.HolidayItemBinding;
-import com.midanor.samvat.samvat.databinding.OfferDailogBinding;
+import com.midanor.samvat.samvat.databinding.DialogOfferBinding;
 import com.midanor.samvat.samvat.databinding.SelectedDayPanchangLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAdFreeBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPlaceSearchBinding;
@@ -28,7 +28,7 @@ import com.midanor.samvat.samvat.databinding.EmojiLayoutBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMapImageBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPitraDoshaBinding;
 import com.midanor.samvat.samvat.databinding.HomeBirthChartPdfLayoutBinding;
-import com.midanor.samvat.samvat.databinding.OptionalUpdateDialogBinding;
+import com.midanor.samvat.samvat.databinding.DialogRateBinding;
 import com.midanor.samvat.samvat.databinding.ShubhItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAddProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProPurchaseBinding;
@@ -40,7 +40,7 @@ import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemBinding;
 import com.midanor.samvat.samvat.databinding.ThemeDialogBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProfileListingBinding;
-import com.midanor.samvat.samvat.databinding.ForceUpdateDialogBinding;
+import com.midanor.samvat.samvat.databinding.DialogExitOfferBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchDashKootBinding;
 import com.midanor.samvat.samvat.databinding.FragmentProfileSelectionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragFestivalsLayoutBinding;
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORCEUPDATEDIALOG: {
         if ("layout/force_update_dialog_0".equals(tag)) {
-          return new ForceUpdateDialogBinding(bindingComponent, view);
+          return new DialogExitOfferBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for force_update_dialog is invalid. Received: " + tag);
       }
@@ -998,13 +998,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERDAILOG: {
         if ("layout/offer_dailog_0".equals(tag)) {
-          return new OfferDailogBinding(bindingComponent, view);
+          return new DialogOfferBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for offer_dailog is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONALUPDATEDIALOG: {
         if ("layout/optional_update_dialog_0".equals(tag)) {
-          return new OptionalUpdateDialogBinding(bindingComponent, view);
+          return new DialogRateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for optional_update_dialog is invalid. Received: " + tag);
       }

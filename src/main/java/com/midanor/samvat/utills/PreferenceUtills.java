@@ -3,6 +3,10 @@ package com.midanor.samvat.utills;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The app's stored settings and flags.
  */
@@ -35,5 +39,28 @@ public class PreferenceUtills {
 
     public void setTodayDate(String date) {
         preferences.edit().putString("today_date", date).apply();
+    }
+
+    private boolean isToday(String key) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        return today.equals(preferences.getString(key, ""));
+    }
+
+    /** True on the day the promotion popup was shown. */
+    public boolean IsValidPramotionDate() {
+        return isToday("pramotion_date");
+    }
+
+    public void setPramotionDate(String date) {
+        preferences.edit().putString("pramotion_date", date).apply();
+    }
+
+    /** True on the day the festival offer was shown. */
+    public boolean IsValidOfferDate() {
+        return isToday("offer_date");
+    }
+
+    public void setOfferDate(String date) {
+        preferences.edit().putString("offer_date", date).apply();
     }
 }

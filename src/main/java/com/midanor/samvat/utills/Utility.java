@@ -2,6 +2,7 @@ package com.midanor.samvat.utills;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -111,5 +112,24 @@ public class Utility {
     public static Drawable getDrawable(String name) {
         int id = getDrawableResource(name);
         return id == 0 ? null : ContextCompat.getDrawable(CalendarApplication.getContext(), id);
+    }
+
+    /** The screen a banner link names (Panchang, Holiday, Horoscope, ShubMuhuruth, Festival, Fasting); null for others. */
+    public static Intent getScreenUri(String screen, String extra) {
+        String name;
+        if ("Panchang".equals(screen)) {
+            name = "com.midanor.samvat.panchang.PanchangActivity";
+        } else if ("Holiday".equals(screen)) {
+            name = "com.midanor.samvat.mainFeatures.holiday.HolidayActivity";
+        } else if ("Horoscope".equals(screen)) {
+            name = "com.midanor.samvat.mainFeatures.horoscope.HoroscopeActivity";
+        } else if ("ShubMuhuruth".equals(screen)) {
+            name = "com.midanor.samvat.mainFeatures.shubMuhuruth.ShubActivity";
+        } else if ("Festival".equals(screen) || "Fasting".equals(screen)) {
+            name = "com.midanor.samvat.mainFeatures.fasting.FastingActivity";
+        } else {
+            return null;
+        }
+        return new Intent().setClassName(CalendarApplication.getContext(), name);
     }
 }

@@ -1,0 +1,113 @@
+package com.midanor.samvat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.midanor.samvat.promotion.PromotionTest;
+import com.midanor.samvat.utills.PreferenceUtills;
+import com.samvat.odiacalander.R;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.StandInServer;
+
+/** Remote config over the defaults file, and the prompts MainActivity drives from it. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    @Test
+    public void valuesComeFromTheDefaultsFileOnceFetchCompletes() {
+        RemoteConfigUtil remoteConfig = new RemoteConfigUtil();
+        AtomicBoolean ready = new AtomicBoolean();
+        remoteConfig.config.fetchAndActivate().addOnCompleteListener(task -> ready.set(true));
+        assertFalse(ready.get());
+        ShadowLooper.idleMainLooper();
+        assertTrue(ready.get());
+        assertFalse(remoteConfig.isUpdateEnabled());
+        assertFalse(remoteConfig.isRateEnabled());
+        assertFalse(remoteConfig.isKundaliProOnly());
+        assertTrue(remoteConfig.isOfferEnabled());
+        assertTrue(remoteConfig.config.getBoolean("banner_enabled"));
+        assertEquals(220.0, remoteConfig.getMinVersion(), 0);
+        assertEquals("{}", remoteConfig.getAdsConfig());
+
+        remoteConfig.config.setDefaultsAsync(forcedUpdate());
+        remoteConfig.config.fetchAndActivate();
+        assertTrue(remoteConfig.isUpdateEnabled());
+        assertEquals(221.0, remoteConfig.getMinVersion(), 0);
+    }
+
+    private static Map<String, Object> forcedUpdate() {
+        Map<String, Object> values = new HashMap<>();
+        values.put("force_update", true);
+        values.put("update_version", 221);
+        values.put("ads_config", "{}");
+        return values;
+    }
+
+    // The prompts and the offer dialog are driven by MainActivity: these run once it is joined.
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> mainActivity() {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.midanor.samvat.MainActivity");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("MainActivity is not joined yet", e);
+            return null;
+        }
+    }
+
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void updatePromptsFollowTheDefaults() throws Exception {
+        Class<? extends Activity> main = mainActivity();
+        StandInServer.start();
+        Activity activity = Robolectric.buildActivity(main).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(shown(R.id.update_button));
+        assertNull(shown(R.id.rate_button));
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(forcedUpdate());
+        Method ready = main.getDeclaredMethod("onRemoteConfigReady", Task.class);
+        ready.setAccessible(true);
+        ready.invoke(activity, FirebaseRemoteConfig.getInstance().fetchAndActivate());
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = shown(R.id.update_button);
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.exit_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
