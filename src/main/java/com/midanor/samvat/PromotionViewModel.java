@@ -3,7 +3,7 @@ package com.midanor.samvat;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.midanor.samvat.banner.BannerData;
 import com.midanor.samvat.banner.BannerRepository;
@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class PromotionViewModel extends ViewModel
         implements CalendarDataManager.PromotionListener {
-    public o<DiscountResponse> discountData =
-            new o<>();
-    private o<AppPromotionData> promotionData = new o<>();
-    public o<List<BannerData>> bannerData = new o<>();
+    public MutableLiveData<DiscountResponse> discountData =
+            new MutableLiveData<>();
+    private MutableLiveData<AppPromotionData> promotionData = new MutableLiveData<>();
+    public MutableLiveData<List<BannerData>> bannerData = new MutableLiveData<>();
 
     /**
      * Called back by CalendarDataManager after fetchPromotionData(this).
@@ -35,7 +35,7 @@ public class PromotionViewModel extends ViewModel
     @Override
     public void onPromotionLoaded(AppPromotionData data) {
 
-        promotionData.l(data);
+        promotionData.setValue(data);
     }
 
     public void loadCalendarData(Context context,
@@ -47,12 +47,16 @@ public class PromotionViewModel extends ViewModel
                 .loadCalendarData(context, year, month, todayDate, todayYear);
     }
 
-    public void saveEmoji(Context context, EmojiBean bean) {
+    public void addEmoji(Context context, EmojiBean bean) {
 
         CalendarDataManager.getInstance()
                 .saveEmoji(context,
                         bean);
 
+    }
+
+    public void deleteEmoji(Context context, int day, int month, int year, int emoji) {
+        CalendarDataManager.getInstance().deleteEmoji(context, day, month, year, emoji);
     }
 
     /**
@@ -76,7 +80,7 @@ public class PromotionViewModel extends ViewModel
                     public void onSuccess(List<BannerData> response) {
                         DebugLog.d("TAG", "res from banner api");
 
-                        bannerData.j(response);
+                        bannerData.postValue(response);
                     }
                 });
     }
@@ -98,7 +102,7 @@ public class PromotionViewModel extends ViewModel
      * Each call starts a new fetch and returns the same holder, which is filled later through
      * onPromotionLoaded.
      */
-    o<AppPromotionData> getPromotionData() {
+    MutableLiveData<AppPromotionData> getPromotionData() {
 
         CalendarDataManager.getInstance()
                 .fetchPromotionData(this);
@@ -116,7 +120,7 @@ public class PromotionViewModel extends ViewModel
 
                     @Override
                     public void onSuccess(DiscountResponse response) {
-                        discountData.j(response);
+                        discountData.postValue(response);
 
                     }
 
@@ -132,7 +136,7 @@ public class PromotionViewModel extends ViewModel
      * Same grid as CalendarGridProvider.getCalendarGrid, taken from the CalendarDataManager
      * singleton.
      */
-    public ArrayList<CalendarDay> getCalendarDays(Calendar calendar) {
+    public ArrayList<CalendarDay> getMonthDays(Calendar calendar) {
         return CalendarDataManager.getInstance()
                 .requsetCalendarGrid(calendar);
 

@@ -23,6 +23,7 @@ import com.midanor.samvat.promotionData.AppConstant;
 import com.midanor.samvat.promotionData.AppPromotionData;
 import com.midanor.samvat.promotionData.PromotionRepository;
 import com.midanor.samvat.slider.BannerFragment;
+import com.midanor.samvat.utills.PreferenceUtills;
 import com.midanor.samvat.utills.Utility;
 import com.samvat.odiacalander.R;
 
@@ -144,6 +145,17 @@ public class PromotionTest {
         dialog.findViewById(R.id.promo_exit).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(failed[0]);
+    }
+
+    @Test
+    public void popupShowsThePopupAppAndMarksTheDay() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertFalse(PreferenceUtills.getInstance(activity).IsValidPramotionDate());
+        new pramotion(activity);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.promo_title)).getText().toString().startsWith("POPUP app"));
+        assertTrue(PreferenceUtills.getInstance(activity).IsValidPramotionDate());
     }
 
     @Test
