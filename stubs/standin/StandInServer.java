@@ -78,6 +78,7 @@ public final class StandInServer {
 
     private static void register() {
         HoroscopeApi.register();
+        PromotionApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */
