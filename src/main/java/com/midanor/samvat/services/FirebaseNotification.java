@@ -61,50 +61,50 @@ public class FirebaseNotification extends FirebaseMessagingService {
         // The channel id must match the one created above, or the notification is not posted on
         // API 26 and later.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "com.india.hindicalender");
-        notificationBuilder.f(true);
-        notificationBuilder.F(System.currentTimeMillis());
-        notificationBuilder.z(R.mipmap.ic_launcher);
-        notificationBuilder.m(body);
-        notificationBuilder.l(title);
-        notificationBuilder.j("Info");
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentInfo("Info");
         notificationBuilder.setSound(defaultSoundUri);
         // The pattern waits 0 ms, vibrates 100 ms, pauses 200 ms, then vibrates 300 ms.
         notificationBuilder.setVibrate(new long[]{0L, 100L, 200L, 300L});
-        notificationBuilder.k(pendingIntent);
-        notificationBuilder.z(R.mipmap.ic_launcher);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.h(getResources().getColor(R.color.yellow));
+        notificationBuilder.setColor(getResources().getColor(R.color.yellow));
 
         // A random id keeps each message from replacing the previous notification. Equal ids are
         // possible but unlikely.
-        notificationManager.notify(new Random().nextInt() /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(new Random().nextInt() /* ID of notification */, notificationBuilder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        Log.d(tag, "From: " + remoteMessage.L());
+        Log.d(tag, "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.K().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
-            Log.d(tag, "Message data payload: " + remoteMessage.K());
+            Log.d(tag, "Message data payload: " + remoteMessage.getData());
 
         }
-        remoteMessage.K();
+        remoteMessage.getData();
         // Throws NullPointerException when this value is null, so nothing is logged or shown for
         // such a message.
-        Objects.requireNonNull(remoteMessage.M());
-        Log.d(tag, "Message Notification Body: " + remoteMessage.M().a());
+        Objects.requireNonNull(remoteMessage.getNotification());
+        Log.d(tag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
-        showNotification(remoteMessage.M().a(), remoteMessage.M().c());
+        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 
 
     }
 
     @Override
-    public void r(String s) {
-        super.r(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.d(tag, "Refreshed token: " + s);
     }
 }

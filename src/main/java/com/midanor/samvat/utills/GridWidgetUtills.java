@@ -24,7 +24,7 @@ import com.midanor.samvat.emoji.EmojiBean;
 import com.midanor.samvat.mainFeatures.holiday.HolidaysDaysBean;
 import com.samvat.odiacalander.R;
 
-import g.a.q.b.b;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,13 +39,13 @@ import java.util.List;
 public final class GridWidgetUtills {
 
     public static final Companion Companion = new Companion(null);
-    private static final String PREF_MONTH = "month";
-    private static final String PREF_YEAR = "year";
-    private static final String ACTION_PREVIOUS_MONTH =
+    public static final String PREF_MONTH = "month";
+    public static final String PREF_YEAR = "year";
+    public static final String ACTION_PREVIOUS_MONTH =
             "com.example.android.monthcalendarwidget.action.PREVIOUS_MONTH";
-    private static final String ACTION_NEXT_MONTH =
+    public static final String ACTION_NEXT_MONTH =
             "com.example.android.monthcalendarwidget.action.NEXT_MONTH";
-    private static final String ACTION_RESET_MONTH =
+    public static final String ACTION_RESET_MONTH =
             "com.example.android.monthcalendarwidget.action.RESET_MONTH";
 
     public static final class Companion {
@@ -57,15 +57,15 @@ public final class GridWidgetUtills {
         }
 
 
-        private final b<ArrayList<CalendarDay>> getCalanderData(Context context, int appWidgetId, Calendar monthGridStart) {
+        private final Observable<ArrayList<CalendarDay>> getCalanderData(Context context, int appWidgetId, Calendar monthGridStart) {
 
-            return b
-                    .d(new CalendarGridProvider(context).getCalendarDays(monthGridStart));
+            return Observable
+                    .just(new CalendarGridProvider(context).getCalendarGrid(monthGridStart));
         }
 
-        private final b<List<EmojiBean>> getEmojiData(Context context, int appWidgetId, Calendar monthGridStart) {
+        private final Observable<List<EmojiBean>> getEmojiData(Context context, int appWidgetId, Calendar monthGridStart) {
 
-            return b.d(CalendarDataManager.getInstance().getEmojiList(context, monthGridStart.get(Calendar.MONTH), monthGridStart.get(Calendar.YEAR)));
+            return Observable.just(CalendarDataManager.getInstance().getEmojiList(context, monthGridStart.get(Calendar.MONTH), monthGridStart.get(Calendar.YEAR)));
         }
 
         private final RemoteViews getWeekTitle(final Context context) {
@@ -91,6 +91,9 @@ public final class GridWidgetUtills {
             // The label is formatted before calendar is moved, so it names the requested month,
             // not the grid start.
             views.setTextViewText(R.id.month_label, DateFormat.format(shortLabel ? "MMM yy" : "MMMM yyyy", calendar));
+            // The list starts at the month's first Sunday; one-row mode starts at the current week's.
+            int firstIndex = oneRowMode ? Math.floorMod(calendar.get(calendar.DAY_OF_WEEK) - calendar.get(calendar.DAY_OF_MONTH), 7)
+                    + calendar.get(calendar.DAY_OF_MONTH) - calendar.get(calendar.DAY_OF_WEEK) : 0;
             if (!oneRowMode) {
                 // Full mode starts from the week holding the 1st. One-row mode starts from the
                 // week holding the current date.
@@ -109,8 +112,8 @@ public final class GridWidgetUtills {
             views.removeAllViews(R.id.calendar);
             views.addView(R.id.calendar, row);
             int r = 0;
-            int index = 0;
-            // Draws weeks rows of 7 cells. index runs from 0 to weeks*7-1.
+            int index = firstIndex;
+            // Draws weeks rows of 7 cells. index runs from firstIndex to firstIndex+weeks*7-1.
             if (weeks > 0) {
                 do {
                     r++;
@@ -221,19 +224,19 @@ public final class GridWidgetUtills {
                     PendingIntent.getBroadcast(context, 0,
                             new Intent(context, GridCustomWidgetProvider.class)
                                     .setAction(ACTION_PREVIOUS_MONTH),
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             views.setViewVisibility(R.id.next_month_button, oneRowMode ? View.GONE : View.VISIBLE);
             views.setOnClickPendingIntent(R.id.next_month_button,
                     PendingIntent.getBroadcast(context, 0,
                             new Intent(context, GridCustomWidgetProvider.class)
                                     .setAction(ACTION_NEXT_MONTH),
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // Tapping the month label sends the reset-month action.
             views.setOnClickPendingIntent(R.id.month_label,
                     PendingIntent.getBroadcast(context, 0,
-                            new Intent(context, MainActivity.class)
+                            new Intent(context, GridCustomWidgetProvider.class)
                                     .setAction(ACTION_RESET_MONTH),
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // Only the mini calendar, with exactly 1 row of calendar, hides the month bar.
             views.setViewVisibility(R.id.month_bar, weeks > 1 ? View.VISIBLE : View.GONE);
 
@@ -244,7 +247,7 @@ public final class GridWidgetUtills {
             calendarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Tapping the grid opens MainActivity in a fresh task, clearing any existing one.
             views.setOnClickPendingIntent(R.id.calendar, PendingIntent.getActivity(context, 102, calendarIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
           // Nothing is pushed to AppWidgetManager here. The callback decides what to do with the
           // views.
@@ -312,6 +315,8 @@ public final class GridWidgetUtills {
                 cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, displayedMonth);
                 cal.set(Calendar.YEAR, displayedYear);
+                // A month starting late in the week needs a sixth row for its last days.
+                weeks = Math.max(weeks, (cal.get(Calendar.DAY_OF_WEEK) + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 7);
             } else {
                 // One-row mode ignores the stored month, and cal stays on today.
                 displayedMonth = cal.get(Calendar.MONTH);
@@ -321,7 +326,7 @@ public final class GridWidgetUtills {
                 // Both lookups read cal before updateWidgetUi moves it, so they refer to the
                 // displayed month.
                 emojiList.addAll(CalendarDataManager.getInstance().getEmojiList(context, cal.get(Calendar.MONTH), cal.get(Calendar.YEAR)));
-                table.addAll(new CalendarGridProvider(context).getCalendarDays(cal));
+                table.addAll(new CalendarGridProvider(context).getCalendarGrid(cal));
 
 
                 getEmojiData(context, widgetId, cal);
