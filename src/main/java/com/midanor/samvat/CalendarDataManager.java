@@ -455,4 +455,16 @@ public class CalendarDataManager {
     public List<EmojiBean> getEmojiList(Context context, int month, int year) {
         return getEmojis(context, month, year);
     }
+
+    /** Hears the drawer's promoted app: null when there is none or the server can't be reached. */
+    public interface PromotionListener {
+        void onPromotionLoaded(com.midanor.samvat.promotionData.AppPromotionData data);
+    }
+
+    /** Asks the promotion server for the drawer (menu) placement's app; the answer comes on the main thread. */
+    public void fetchPromotionData(PromotionListener listener) {
+        com.midanor.samvat.promotionData.PromotionRepository.fetchApps(CalendarApplication.getAppContext(),
+                com.midanor.samvat.promotionData.AppConstant.MENU_PROMOTION,
+                apps -> listener.onPromotionLoaded(apps.isEmpty() ? null : apps.get(0)));
+    }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.midanor.samvat.promotion.PromotionTest;
 import com.midanor.samvat.utills.PreferenceUtills;
 import com.samvat.odiacalander.R;
 
@@ -109,5 +108,28 @@ public class RemoteConfigTest {
         assertNotNull(dialog);
         dialog.findViewById(R.id.exit_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void discountDrivesTheOfferDialog() throws Exception {
+        Class<? extends Activity> main = mainActivity();
+        StandInServer.start();
+        // The popup was shown today, so each resume counts toward the offer (from the 7th).
+        PreferenceUtills.getInstance(RuntimeEnvironment.getApplication())
+                .setPramotionDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        Field repository = main.getDeclaredField("dataRepository");
+        repository.setAccessible(true);
+        PromotionViewModel viewModel = (PromotionViewModel) repository.get(controller.get());
+        PromotionTest.await(() -> viewModel.discountData.getValue() != null);
+        for (int resume = 2; resume <= 7; resume++) {
+            assertNull(shown(R.id.title_text));
+            controller.pause().resume();
+        }
+        Dialog offer = shown(R.id.title_text);
+        assertNotNull(offer);
+        assertEquals(viewModel.discountData.getValue().getTitle(), ((TextView) offer.findViewById(R.id.title_text)).getText().toString());
+        String today = new SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(new Date());
+        assertTrue(((TextView) offer.findViewById(R.id.start_date_text)).getText().toString().endsWith(today));
     }
 }

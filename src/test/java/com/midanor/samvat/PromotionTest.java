@@ -1,4 +1,4 @@
-package com.midanor.samvat.promotion;
+package com.midanor.samvat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,16 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.midanor.samvat.banner.BannerData;
-import com.midanor.samvat.banner.BannerRepository;
-import com.midanor.samvat.banner.Result;
-import com.midanor.samvat.discount.DiscountApi;
-import com.midanor.samvat.discount.DiscountCallback;
 import com.midanor.samvat.offer.data.DiscountResponse;
-import com.midanor.samvat.promotionData.AppConstant;
 import com.midanor.samvat.promotionData.AppPromotionData;
-import com.midanor.samvat.promotionData.PromotionRepository;
+import com.midanor.samvat.promotion.ExitPramotionDialog;
+import com.midanor.samvat.promotion.pramotion;
 import com.midanor.samvat.slider.BannerFragment;
 import com.midanor.samvat.utills.PreferenceUtills;
 import com.midanor.samvat.utills.Utility;
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -77,30 +72,19 @@ public class PromotionTest {
     }
 
     @Test
-    public void promotedAppIsBuiltForTheRequest() throws Exception {
-        AtomicReference<List<AppPromotionData>> apps = new AtomicReference<>();
-        PromotionRepository.fetchApps(RuntimeEnvironment.getApplication(), AppConstant.MENU_PROMOTION, apps::set);
-        await(() -> apps.get() != null);
-        AppPromotionData app = apps.get().get(0);
-        assertEquals("com.samvat.odiacalander.menu." + Utility.getLangForServer(), app.getBundleId());
-        assertTrue(app.getAppURL().endsWith("?id="));
+    public void drawerPromotionCarriesTheServersAppForTheRequest() throws Exception {
+        MutableLiveData<AppPromotionData> promotion = new PromotionViewModel().getPromotionData();
+        await(() -> promotion.getValue() != null);
+        assertEquals("com.samvat.odiacalander.menu." + Utility.getLangForServer(), promotion.getValue().getBundleId());
+        assertTrue(promotion.getValue().getAppURL().endsWith("?id="));
     }
 
     @Test
     public void bannerLinkOpensTheScreenItNames() throws Exception {
-        AtomicReference<List<BannerData>> banners = new AtomicReference<>();
-        BannerRepository.getInstance().fetchBannerData(RuntimeEnvironment.getApplication(), "or", "TOKEN", "com.samvat.odiacalander", new Result() {
-            @Override
-            public void onFailure(String message) {
-            }
-
-            @Override
-            public void onSuccess(List<BannerData> response) {
-                banners.set(response);
-            }
-        });
-        await(() -> banners.get() != null);
-        BannerData banner = banners.get().get(0);
+        PromotionViewModel viewModel = new PromotionViewModel();
+        viewModel.loadBanners(RuntimeEnvironment.getApplication(), "or", "com.samvat.odiacalander");
+        await(() -> viewModel.bannerData.getValue() != null);
+        BannerData banner = viewModel.bannerData.getValue().get(0);
         assertEquals("Panchang or", banner.title);
         assertNotNull(banner.image.getImage2());
 
@@ -116,22 +100,14 @@ public class PromotionTest {
 
     @Test
     public void discountIsBuiltForTheRequest() throws Exception {
-        AtomicReference<DiscountResponse> discount = new AtomicReference<>();
-        DiscountApi.getInstance().fetchDiscount(new DiscountCallback() {
-            @Override
-            public void onSuccess(DiscountResponse response) {
-                discount.set(response);
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-        });
-        await(() -> discount.get() != null);
-        assertTrue(discount.get().getActive());
-        assertEquals("Festival offer " + Utility.getLangForServer(), discount.get().getTitle());
-        assertEquals(LocalDate.now().toString(), discount.get().getStartDate());
-        assertTrue(discount.get().getFile().get(0).getUrl().startsWith("http://127.0.0.1:"));
+        PromotionViewModel viewModel = new PromotionViewModel();
+        viewModel.loadDiscount(RuntimeEnvironment.getApplication());
+        await(() -> viewModel.discountData.getValue() != null);
+        DiscountResponse discount = viewModel.discountData.getValue();
+        assertTrue(discount.getActive());
+        assertEquals("Festival offer " + Utility.getLangForServer(), discount.getTitle());
+        assertEquals(LocalDate.now().toString(), discount.getStartDate());
+        assertTrue(discount.getFile().get(0).getUrl().startsWith("http://127.0.0.1:"));
     }
 
     @Test
