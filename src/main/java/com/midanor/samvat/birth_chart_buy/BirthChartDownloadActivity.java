@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.midanor.samvat.BaseActivity;
 import com.midanor.samvat.ClickHandler;
 import com.midanor.samvat.birth_chart_buy.dataclass.KundaliProfile;
 import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
+import com.midanor.samvat.utills.LocaleHelper;
 import com.samvat.odiacalander.R;
 
 import java.io.File;
@@ -24,7 +25,7 @@ import java.util.Locale;
  * The bought birth-chart PDF: the user fills in the birth details and gets the chart as a PDF file
  * in the app's documents folder (opened after a purchase in BirthPDFPre).
  */
-public class BirthChartDownloadActivity extends AppCompatActivity implements ClickHandler {
+public class BirthChartDownloadActivity extends BaseActivity implements ClickHandler {
 
     private ActivityBirthChartDownloadBinding binding;
     private final KundaliProfile profile = new KundaliProfile();
@@ -35,6 +36,7 @@ public class BirthChartDownloadActivity extends AppCompatActivity implements Cli
         binding = DataBindingUtil.setContentView(this, R.layout.activity_birth_chart_download);
         binding.csSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 new String[]{getString(R.string.bc_north), getString(R.string.bc_south)}));
+        binding.languageSpinner.setSelection("en".equals(LocaleHelper.getPersistedData(this)) ? 1 : 0);
         binding.setClickHandler(this);
     }
 

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.midanor.samvat.BaseActivity;
 import com.midanor.samvat.birth_chart_buy.dataclass.KundaliProfile;
 import com.midanor.samvat.samvat.databinding.ActivitySampleBinding;
 import com.midanor.samvat.utills.LocaleHelper;
 import com.samvat.odiacalander.R;
 
 /** Shows what the birth-chart PDF looks like: its page for a sample profile. */
-public class SampleActivity extends AppCompatActivity {
+public class SampleActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.midanor.samvat.BaseActivity;
 import com.midanor.samvat.ClickHandler;
 import com.midanor.samvat.ads.AdPreferences;
 import com.midanor.samvat.billing.AcknowledgeListener;
@@ -28,7 +28,7 @@ import java.util.List;
  * Sells "ads.remove", the product AdController restores: once bought and acknowledged the user is
  * ad-free (the same flags AdController sets).
  */
-public class AdFreeActivity extends AppCompatActivity implements ClickHandler {
+public class AdFreeActivity extends BaseActivity implements ClickHandler {
 
     private static final String SKU = "ads.remove";
 
