@@ -294,31 +294,20 @@ public class CalendarDataManager {
 
         PanchangBeen panchang = new PanchangBeen(date,
                 Arrays.asList(tithiName, upto + " " + PanchangMath.time(d.tithiEnd())),
-                Collections.singletonList(res.getStringArray(R.array.paksha_names)[d.tithi > 15 ? 1 : 0]),
+                one(res.getStringArray(R.array.paksha_names)[d.tithi > 15 ? 1 : 0]),
                 Arrays.asList(nakName, upto + " " + PanchangMath.time(d.nakshatraEnd())),
                 Arrays.asList(adhika + months[purnimanta - 1], adhika + months[amanta - 1]),
-                Collections.singletonList(PanchangMath.time(d.sunrise)),
-                Collections.singletonList(PanchangMath.time(PanchangMath.riseSet(d.midnight, false, false))),
-                Collections.singletonList(PanchangMath.time(PanchangMath.riseSet(d.midnight, true, true))),
-                Collections.singletonList(PanchangMath.time(PanchangMath.riseSet(d.midnight, true, false))),
-                Collections.singletonList(String.valueOf(shaka)),
+                one(PanchangMath.time(d.sunrise)),
+                one(PanchangMath.time(PanchangMath.riseSet(d.midnight, false, false))),
+                one(PanchangMath.time(PanchangMath.riseSet(d.midnight, true, true))),
+                one(PanchangMath.time(PanchangMath.riseSet(d.midnight, true, false))),
+                one(String.valueOf(shaka)),
                 festivals,
-                new String[]{res.getString(R.string.lbl_tithi), res.getString(R.string.lbl_paksha),
-                        res.getString(R.string.lbl_nakshatra), res.getString(R.string.lbl_chandramasa),
-                        res.getString(R.string.lbl_sunrise), res.getString(R.string.lbl_sunset),
-                        res.getString(R.string.lbl_moonrise), res.getString(R.string.lbl_moonset),
-                        res.getString(R.string.lbl_shaka), res.getString(R.string.lbl_festivals),
-                        res.getString(R.string.lbl_place)});
+                labels(res));
 
-        HolidayLists holidays = new HolidayLists();
         List<List<HolidaysDaysBean>> kinds = new ArrayList<>();
-        for (String kind : HOLIDAY_KINDS) {
-            List<HolidaysDaysBean> list = new ArrayList<>();
-            for (String name : names(kind, e, month0 + 1, dayOfMonth, odia)) {
-                list.add(new HolidaysDaysBean(name, date));
-            }
-            kinds.add(list);
-        }
+        for (String kind : HOLIDAY_KINDS) kinds.add(holidays(kind, year, month0, dayOfMonth, odia, date));
+        HolidayLists holidays = new HolidayLists();
         holidays.setFirst(kinds.get(0));
         holidays.setSecond(kinds.get(1));
         holidays.setThird(kinds.get(2));
@@ -334,6 +323,19 @@ public class CalendarDataManager {
             }
         }
         return new CalendarDay(year, month0, dayOfMonth, panchang, festivals, holidays, shub);
+    }
+
+    private static List<String> one(String value) {
+        return Collections.singletonList(value);
+    }
+
+    private static String[] labels(Resources res) {
+        int[] ids = {R.string.lbl_tithi, R.string.lbl_paksha, R.string.lbl_nakshatra, R.string.lbl_chandramasa,
+                R.string.lbl_sunrise, R.string.lbl_sunset, R.string.lbl_moonrise, R.string.lbl_moonset,
+                R.string.lbl_shaka, R.string.lbl_festivals, R.string.lbl_place};
+        String[] labels = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) labels[i] = res.getString(ids[i]);
+        return labels;
     }
 
     /** Tithi 1..30 at sunrise of that day. */
@@ -363,20 +365,25 @@ public class CalendarDataManager {
     public List<List<HolidaysDaysBean>> getHolidayLists(Calendar calendar) {
         int year = calendar.get(Calendar.YEAR), month0 = calendar.get(Calendar.MONTH);
         boolean odia = odia();
-        String lang = odia ? "or" : "en";
         List<List<HolidaysDaysBean>> lists = new ArrayList<>();
         for (String kind : HOLIDAY_KINDS) {
             List<HolidaysDaysBean> list = new ArrayList<>();
             for (int d = 1, n = monthLength(year, month0); d <= n; d++) {
-                String date = null;
-                for (String name : names(kind, PanchangMath.epochDay(year, month0 + 1, d), month0 + 1, d, odia)) {
-                    if (date == null) date = Utility.getDate(calendar(year, month0, d), "dd MMMM yyyy, EEEE", lang);
-                    list.add(new HolidaysDaysBean(name, date));
-                }
+                list.addAll(holidays(kind, year, month0, d, odia, null));
             }
             lists.add(list);
         }
         return lists;
+    }
+
+    /** The day's holidays of one kind; date is the day's text, made here when null. */
+    private List<HolidaysDaysBean> holidays(String kind, int year, int month0, int d, boolean odia, String date) {
+        List<HolidaysDaysBean> list = new ArrayList<>();
+        for (String name : names(kind, PanchangMath.epochDay(year, month0 + 1, d), month0 + 1, d, odia)) {
+            if (date == null) date = Utility.getDate(calendar(year, month0, d), "dd MMMM yyyy, EEEE", odia ? "or" : "en");
+            list.add(new HolidaysDaysBean(name, date));
+        }
+        return list;
     }
 
     /** The month's festival and fasting days in date order. */

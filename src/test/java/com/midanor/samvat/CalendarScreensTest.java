@@ -67,7 +67,7 @@ public class CalendarScreensTest {
         View empty = activity.findViewById(R.id.empty_view);
         assertEquals(4, tabs.getTabCount());
         assertTrue(list.getAdapter().getItemCount() > 0);
-        assertTrue(rowText(activity, 0, R.id.tv_date).contains("October 2025"));
+        assertTrue(rowText(activity, 0, R.id.tv_title).contains("October 2025"));
         // house warming is not done in Ashwina and Kartika: October has none
         tabs.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
@@ -75,10 +75,10 @@ public class CalendarScreensTest {
         ((Spinner) activity.findViewById(R.id.sp_month)).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, empty.getVisibility());
-        String day = rowText(activity, 0, R.id.tv_date);
+        String day = rowText(activity, 0, R.id.tv_title);
         assertTrue(day, day.contains("February 2025"));
-        assertEquals(rowText(activity, 0, R.id.tv_nakshatra),
-                CalendarDataManager.getInstance().getDay(2025, 1, Integer.parseInt(day.substring(0, 2)))
-                        .getShubMuhurthList().get(2).get(0).getNakshatra().get(0));
+        String nakshatra = CalendarDataManager.getInstance().getDay(2025, 1, Integer.parseInt(day.substring(0, 2)))
+                .getShubMuhurthList().get(2).get(0).getNakshatra().get(0);
+        assertTrue(rowText(activity, 0, R.id.tv_date).contains(nakshatra));
     }
 }

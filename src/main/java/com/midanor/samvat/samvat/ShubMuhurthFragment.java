@@ -9,14 +9,14 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.midanor.samvat.CalendarDataManager;
 import com.midanor.samvat.CalendarDay;
+import com.midanor.samvat.mainFeatures.holiday.HolidayAdapter;
+import com.midanor.samvat.mainFeatures.holiday.HolidaysDaysBean;
 import com.midanor.samvat.mainFeatures.shubMuhuruth.ShubMuhuruthBean;
 import com.midanor.samvat.samvat.databinding.HolidayBinding;
-import com.midanor.samvat.samvat.databinding.ShubhItemBinding;
 import com.midanor.samvat.utills.Utility;
 import com.samvat.odiacalander.R;
 
@@ -26,11 +26,13 @@ import java.util.List;
 
 /**
  * The shubh muhurats of a month, one tab per kind (0 vehicle, 1 property, 2 house, 3 marriage), with
- * year and month spinners. Same screen form as the holidays (fragment_holiday).
+ * year and month spinners. Same screen and rows as the holidays (fragment_holiday, holiday_item):
+ * the date, then the time, nakshatra and tithi.
  */
 public class ShubMuhurthFragment extends Fragment implements AdapterView.OnItemSelectedListener,
         TabLayout.OnTabSelectedListener {
     private HolidayBinding binding;
+    private HolidayAdapter adapter;
     private int year, month, tab;
     private final List<List<ShubMuhuruthBean>> lists = new ArrayList<>();
 
@@ -58,6 +60,7 @@ public class ShubMuhurthFragment extends Fragment implements AdapterView.OnItemS
         }
         binding.tabLayout.addOnTabSelectedListener(this);
         binding.rvHolidays.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvHolidays.setAdapter(adapter = new HolidayAdapter(null, getActivity()));
         binding.header.spYear.setSelection(Utility.getValuePosition(year, getResources().getStringArray(R.array.years)));
         binding.header.spMonth.setSelection(month);
         binding.header.spYear.setOnItemSelectedListener(this);
@@ -78,30 +81,14 @@ public class ShubMuhurthFragment extends Fragment implements AdapterView.OnItemS
     }
 
     private void show() {
-        List<ShubMuhuruthBean> list = lists.get(tab);
-        binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.rvHolidays.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.rvHolidays.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ShubhItemBinding item = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.shubh_item, parent, false);
-                RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item.getRoot()) {
-                };
-                item.getRoot().setTag(R.id.tv_date, item);
-                return holder;
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((ShubhItemBinding) holder.itemView.getTag(R.id.tv_date)).setShub(list.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return list.size();
-            }
-        });
+        List<HolidaysDaysBean> rows = new ArrayList<>();
+        for (ShubMuhuruthBean bean : lists.get(tab)) {
+            rows.add(new HolidaysDaysBean(bean.getDate(), bean.getMuhurat().get(0) + "\n"
+                    + bean.getNakshatra().get(0) + ", " + bean.getTithi().get(0)));
+        }
+        binding.emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.rvHolidays.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+        adapter.setHolidays(rows, false);
     }
 
     @Override
