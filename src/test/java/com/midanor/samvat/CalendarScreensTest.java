@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.midanor.samvat.mainFeatures.fasting.FastingActivity;
+import com.midanor.samvat.mainFeatures.fasting.FestivalItem;
+import com.midanor.samvat.mainFeatures.holiday.HolidayActivity;
 import com.midanor.samvat.mainFeatures.shubMuhuruth.ShubActivity;
 import com.midanor.samvat.panchang.PanchangActivity;
 import com.midanor.samvat.utills.LocaleHelper;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreensTest {
@@ -80,5 +86,50 @@ public class CalendarScreensTest {
         String nakshatra = CalendarDataManager.getInstance().getDay(2025, 1, Integer.parseInt(day.substring(0, 2)))
                 .getShubMuhurthList().get(2).get(0).getNakshatra().get(0);
         assertTrue(rowText(activity, 0, R.id.tv_date).contains(nakshatra));
+    }
+
+    @Test
+    public void holidayScreenShowsTheChosenKindOfTheMonth() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayActivity.class)
+                .putExtra("year", 2025).putExtra("month", 0).putExtra("name", 1);
+        HolidayActivity activity = Robolectric.buildActivity(HolidayActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View empty = activity.findViewById(R.id.empty_view);
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        assertEquals("Republic Day", rowText(activity, 0, R.id.tv_title));
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        // June: Raja Sankranti is the first public holiday, and schools close for Ratha Yatra
+        ((Spinner) activity.findViewById(R.id.sp_month)).setSelection(5);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertTrue(rowText(activity, 0, R.id.tv_date).startsWith("27 June 2025"));
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        assertEquals("Raja Sankranti", rowText(activity, 0, R.id.tv_title));
+    }
+
+    @Test
+    public void fastingScreenListsEveryFestivalOfTheMonth() throws Exception {
+        FastingActivity activity = start(FastingActivity.class, 2025, 9, 1);
+        RecyclerView list = activity.findViewById(R.id.rv_festivals);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Calendar october = Calendar.getInstance();
+        october.set(2025, 9, 1);
+        List<FestivalItem> festivals = CalendarDataManager.getInstance().getFestivals(october);
+        assertTrue(festivals.size() >= 9);
+        // one native-ad slot after every 8 festivals, none hidden by it
+        assertEquals(festivals.size() + festivals.size() / 8, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 9000);
+        View ninth = list.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals(festivals.get(8).getName(), ((TextView) ninth.findViewById(R.id.tv_name)).getText().toString());
+        String date = ((TextView) ninth.findViewById(R.id.tv_full_date)).getText().toString();
+        assertTrue(date, date.endsWith("October 2025") && festivals.get(8).getDate().startsWith(date.substring(0, 2)));
+        activity.findViewById(R.id.iv_close).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

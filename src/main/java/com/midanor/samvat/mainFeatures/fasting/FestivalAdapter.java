@@ -41,8 +41,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Type 1 (ad) goes at positions 8, 17, 26 and so on, where position + 1 is a multiple of 9;
-     * all others, including 0, are type 0. The item count adds no extra slots, so an ad row takes
-     * the place of the item at its index.
+     * all others, including 0, are type 0. The item count adds these slots, so no item is hidden.
      */
     @Override
     public int getItemViewType(int position) {
@@ -72,7 +71,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FestivalViewHolder) {
             FestivalViewHolder viewHolder = (FestivalViewHolder) holder;
-            FestivalItem item = items.get(position);
+            FestivalItem item = items.get(position - (position + 1) / 9);
 
             // item.getDate() must match "dd MMMM yyyy EEEE"; the date is then re-rendered in the
             // persisted app locale on every bind.
@@ -91,7 +90,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // A null list counts as empty, which keeps onBindViewHolder from reading it.
-        return items == null ? 0 : items.size();
+        return items == null ? 0 : items.size() + items.size() / 8;
     }
 
 

@@ -19,11 +19,16 @@ public class HolidayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         int year = getIntent().getIntExtra("year", Utility.getCurrentYear());
         int month = getIntent().getIntExtra("month", Utility.getCurrentMonth() - 1);
-        int tab = getIntent().getIntExtra("name", 0);
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, HolidayFragment.newInstance(year, month)).commitNow();
-        // runs after the fragment's own first tab selection, which is queued on the same view
+    }
+
+    /** The fragment's view exists from onStart on; this runs after its own first tab selection. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         TabLayout tabs = findViewById(R.id.tab_layout);
+        int tab = getIntent().getIntExtra("name", 0);
         tabs.post(() -> tabs.getTabAt(tab).select());
     }
 
