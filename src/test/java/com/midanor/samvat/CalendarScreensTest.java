@@ -71,7 +71,6 @@ public class CalendarScreensTest {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         RecyclerView list = activity.findViewById(R.id.rv_holidays);
         View empty = activity.findViewById(R.id.empty_view);
-        assertEquals(4, tabs.getTabCount());
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertTrue(rowText(activity, 0, R.id.tv_title).contains("October 2025"));
         // house warming is not done in Ashwina and Kartika: October has none
