@@ -11,9 +11,6 @@ import com.midanor.samvat.mainFeatures.holiday.HolidaysDaysBean;
 import com.midanor.samvat.mainFeatures.shubMuhuruth.ShubMuhuruthBean;
 import com.midanor.samvat.panchang.PanchangBeen;
 import com.midanor.samvat.panchang.PanchangMath;
-import com.midanor.samvat.promotionData.AppConstant;
-import com.midanor.samvat.promotionData.AppPromotionData;
-import com.midanor.samvat.promotionData.PromotionRepository;
 import com.midanor.samvat.utills.LocaleHelper;
 import com.midanor.samvat.utills.Utility;
 import com.samvat.odiacalander.R;
@@ -48,11 +45,6 @@ public class CalendarDataManager {
     private static final String[] HOLIDAY_KINDS = {"H0", "H1", "H2", "H3"};
 
     private static CalendarDataManager instance;
-
-    /** Receives the drawer's promoted app (null when there is none), on the main thread. */
-    public interface PromotionListener {
-        void onPromotionLoaded(AppPromotionData data);
-    }
 
     private final Context context;
     private List<Rule> rules;
@@ -419,12 +411,6 @@ public class CalendarDataManager {
             }
         }
         return list;
-    }
-
-    /** Asks the promotion server for the drawer's (menu) promoted app. */
-    public void fetchPromotionData(PromotionListener listener) {
-        PromotionRepository.fetchApps(context, AppConstant.MENU_PROMOTION,
-                apps -> listener.onPromotionLoaded(apps.isEmpty() ? null : apps.get(0)));
     }
 
     // ---- emojis ----
