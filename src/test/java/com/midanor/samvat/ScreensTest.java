@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.midanor.samvat.samvat.SearchActivity;
 import com.midanor.samvat.samvat.ViewIds;
 import com.midanor.samvat.utills.LocaleHelper;
 import com.midanor.samvat.utills.PreferenceUtills;
+import com.midanor.samvat.utills.Utility;
 import com.samvat.odiacalander.R;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +110,27 @@ public class ScreensTest {
         Map<String, String> first = (Map<String, String>) list.getAdapter().getItem(0);
         assertEquals("ଜେଠି ପଡ଼ିଲେ: ମୁଣ୍ଡ", first.get("part"));
         assertEquals("କଳହ ବା ଚିନ୍ତା ହୋଇପାରେ।", first.get("result"));
+    }
+
+    @Test
+    public void searchFindsFestivalsAndHolidaysOfTheYearByName() {
+        SearchActivity search = start(SearchActivity.class);
+        TextView query = search.findViewById(R.id.et_search);
+        View empty = search.findViewById(R.id.tv_empty);
+        ListView list = search.findViewById(R.id.lv_results);
+        query.setText("ଉତ୍କଳ");
+        assertEquals(1, list.getAdapter().getCount());
+        @SuppressWarnings("unchecked")
+        Map<String, String> found = (Map<String, String>) list.getAdapter().getItem(0);
+        assertEquals("ଉତ୍କଳ ଦିବସ", found.get("name"));
+        Calendar april = Calendar.getInstance();
+        april.set(Utility.getCurrentYear(), Calendar.APRIL, 1);
+        assertEquals(Utility.getDate(april, "dd MMMM yyyy, EEEE", "or"), found.get("date"));
+        assertEquals(View.GONE, empty.getVisibility());
+
+        query.setText("xyz");
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
