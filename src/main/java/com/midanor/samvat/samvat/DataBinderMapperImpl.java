@@ -42,7 +42,7 @@ import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProfileListingBinding;
 import com.midanor.samvat.samvat.databinding.ForceUpdateDialogBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchDashKootBinding;
-import com.midanor.samvat.samvat.databinding.FragmentProfileSelectionBinding;
+import com.midanor.samvat.samvat.databinding.ProfileDialogBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragFestivalsLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemSubBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthPdfpreBinding;
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILESELECTION: {
         if ("layout/fragment_profile_selection_0".equals(tag)) {
-          return new FragmentProfileSelectionBinding(bindingComponent, view);
+          return new ProfileDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_selection is invalid. Received: " + tag);
       }

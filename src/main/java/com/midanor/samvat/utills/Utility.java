@@ -112,4 +112,21 @@ public class Utility {
         int id = getDrawableResource(name);
         return id == 0 ? null : ContextCompat.getDrawable(CalendarApplication.getContext(), id);
     }
+
+    /** Asks message with Yes / No on the given dialog and reports the answer. */
+    public static void takeConfirmation(androidx.appcompat.app.AlertDialog dialog, String message, ConfirmationDialogListner listner) {
+        Context context = dialog.getContext();
+        dialog.setMessage(message);
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getString(com.samvat.odiacalander.R.string.confirm_yes),
+                (d, which) -> listner.onclickYes());
+        dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, context.getString(com.samvat.odiacalander.R.string.confirm_no),
+                (d, which) -> listner.onclickNo());
+        dialog.show();
+    }
+
+    public interface ConfirmationDialogListner {
+        void onclickNo();
+
+        void onclickYes();
+    }
 }

@@ -1,0 +1,99 @@
+package com.midanor.samvat.kundali.ui.profiles;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midanor.samvat.base.viewmodel.BaseViewModelFactory;
+import com.midanor.samvat.kundali.data.network.models.response.Place;
+import com.midanor.samvat.kundali.ui.BaseKundaliActivity;
+import com.midanor.samvat.kundali.ui.KundaliViewModelProvider;
+import com.midanor.samvat.samvat.databinding.ActivityPlaceSearchBinding;
+import com.midanor.samvat.samvat.databinding.PlaceSearchItemBinding;
+import com.samvat.odiacalander.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds a birth place through the astrology API; the tapped place goes back to the caller with its coordinates and time zone. */
+public class PlaceSearchActivity extends BaseKundaliActivity {
+    static final String PLACE = "place";
+    static final String LATITUDE = "latitude";
+    static final String LONGITUDE = "longitude";
+    static final String TIMEZONE = "timezone";
+    private final List<Place> places = new ArrayList<>();
+    private ActivityPlaceSearchBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_place_search);
+        setupToolbar(binding.toolbar, R.string.birth_place_hint);
+        PlaceSearchViewModel viewModel = new ViewModelProvider(this,
+                new BaseViewModelFactory(KundaliViewModelProvider.INSTANCE::providePlaceSearchViewModel)).get(PlaceSearchViewModel.class);
+        RecyclerView.Adapter<PlaceHolder> adapter = new RecyclerView.Adapter<PlaceHolder>() {
+            @Override
+            public PlaceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PlaceHolder(PlaceSearchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(PlaceHolder holder, int position) {
+                Place place = places.get(position);
+                holder.binding.setPlace(place);
+                holder.itemView.setOnClickListener(v -> choose(place));
+            }
+
+            @Override
+            public int getItemCount() {
+                return places.size();
+            }
+        };
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        viewModel.getPlacesLiveData().observe(this, details -> {
+            binding.loader.setVisibility(View.GONE);
+            places.clear();
+            places.addAll(details.geonames);
+            adapter.notifyDataSetChanged();
+            if (places.isEmpty()) {
+                Toast.makeText(this, R.string.no_place_found, Toast.LENGTH_SHORT).show();
+            }
+        });
+        viewModel.getErrorLiveData().observe(this, error -> {
+            binding.loader.setVisibility(View.GONE);
+            Toast.makeText(this, error.message, Toast.LENGTH_LONG).show();
+        });
+        binding.searchButton.setOnClickListener(v -> {
+            binding.loader.setVisibility(View.VISIBLE);
+            viewModel.searchPlaces(binding.placeInput.getText().toString().trim());
+        });
+    }
+
+    private void choose(Place place) {
+        Intent data = new Intent();
+        data.putExtra(PLACE, place.placeName);
+        data.putExtra(LATITUDE, place.latitude);
+        data.putExtra(LONGITUDE, place.longitude);
+        data.putExtra(TIMEZONE, place.timezone);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    static final class PlaceHolder extends RecyclerView.ViewHolder {
+        final PlaceSearchItemBinding binding;
+
+        PlaceHolder(PlaceSearchItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
