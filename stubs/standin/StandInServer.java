@@ -78,6 +78,8 @@ public final class StandInServer {
 
     private static void register() {
         KundaliApi.register();
+        HoroscopeApi.register();
+        PromotionApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */
