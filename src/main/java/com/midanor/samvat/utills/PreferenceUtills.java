@@ -48,6 +48,8 @@ public class PreferenceUtills {
 
     public Boolean getPdfBuyPurchase() {
         return preferences.getBoolean("pdf_buy_purchase", false);
+    }
+
     private boolean isToday(String key) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         return today.equals(preferences.getString(key, ""));

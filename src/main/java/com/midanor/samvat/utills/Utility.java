@@ -129,6 +129,8 @@ public class Utility {
         void onclickNo();
 
         void onclickYes();
+    }
+
     /** The screen a banner link names (Panchang, Holiday, Horoscope, ShubMuhuruth, Festival, Fasting); null for others. */
     public static Intent getScreenUri(String screen, String extra) {
         String name;
