@@ -77,6 +77,7 @@ public final class StandInServer {
     }
 
     private static void register() {
+        KundaliApi.register();
         HoroscopeApi.register();
         PromotionApi.register();
     }
