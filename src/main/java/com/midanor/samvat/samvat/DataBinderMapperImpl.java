@@ -11,14 +11,14 @@ import com.midanor.samvat.samvat.databinding.ActivityAboutProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPanchangBinding;
 import com.midanor.samvat.samvat.databinding.CalendarHeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.FragmentKundaliDashBoardBinding;
-import com.midanor.samvat.samvat.databinding.FragmentPapaSamayamBinding;
+import com.midanor.samvat.samvat.databinding.FragmentDoshaBinding;
 import com.midanor.samvat.samvat.databinding.HeadLayoutFragmentBinding;
 import com.midanor.samvat.samvat.databinding.MainHeadBinding;
 import com.midanor.samvat.samvat.databinding.RiseSetLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPanchangSubBinding;
 import com.midanor.samvat.samvat.databinding.CalenderGridInfoBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMangalikaBinding;
-import com.midanor.samvat.samvat.databinding.FragmentPartnerReportBinding;
+import com.midanor.samvat.samvat.databinding.FragmentPartnerDetailsBinding;
 import com.midanor.samvat.samvat.databinding.HolidayItemBinding;
 import com.midanor.samvat.samvat.databinding.OfferDailogBinding;
 import com.midanor.samvat.samvat.databinding.SelectedDayPanchangLayoutBinding;
@@ -33,7 +33,7 @@ import com.midanor.samvat.samvat.databinding.ShubhItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAddProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProPurchaseBinding;
 import com.midanor.samvat.samvat.databinding.FestivalItemBinding2;
-import com.midanor.samvat.samvat.databinding.FragmentMatchAstroDetailsBinding;
+import com.midanor.samvat.samvat.databinding.AstroDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPoojaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragAstrologyLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemBinding;
@@ -41,36 +41,36 @@ import com.midanor.samvat.samvat.databinding.ThemeDialogBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProfileListingBinding;
 import com.midanor.samvat.samvat.databinding.ForceUpdateDialogBinding;
-import com.midanor.samvat.samvat.databinding.FragmentMatchDashKootBinding;
+import com.midanor.samvat.samvat.databinding.DashKootBinding;
 import com.midanor.samvat.samvat.databinding.FragmentProfileSelectionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragFestivalsLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemSubBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthPdfpreBinding;
 import com.midanor.samvat.samvat.databinding.ActivityRadioBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAscendentReportBinding;
-import com.midanor.samvat.samvat.databinding.FragmentMatchDetailsBinding;
+import com.midanor.samvat.samvat.databinding.DetailReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentRudrakshaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PapasyamBinding;
 import com.midanor.samvat.samvat.databinding.ActivityFastingBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHolidayBinding;
 import com.midanor.samvat.samvat.databinding.ActivitySampleBinding;
-import com.midanor.samvat.samvat.databinding.FragmentAshtaKootBinding;
-import com.midanor.samvat.samvat.databinding.FragmentMatchMakingBinding;
+import com.midanor.samvat.samvat.databinding.FragmentAshtakootBinding;
+import com.midanor.samvat.samvat.databinding.MatchMakingBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiCurrentStatusBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHolidayLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PlaceSearchItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHoroscopeBinding;
 import com.midanor.samvat.samvat.databinding.ActivitySearchBinding;
 import com.midanor.samvat.samvat.databinding.FragmentBasicGemSuggestionBinding;
-import com.midanor.samvat.samvat.databinding.FragmentMatchMangalikBinding;
+import com.midanor.samvat.samvat.databinding.MangalikBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiLifeDetailsBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHomeShubLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PlayerViewBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHoroscopeDoshaBinding;
 import com.midanor.samvat.samvat.databinding.ActivityShubhMuhurthamBinding;
 import com.midanor.samvat.samvat.databinding.FragmentBirthDetailsBinding;
-import com.midanor.samvat.samvat.databinding.FragmentMatchPercentageBinding;
+import com.midanor.samvat.samvat.databinding.PercentageBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiRemedisBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragLizardLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PoojaSuggestionBinding2;
@@ -98,7 +98,7 @@ import com.midanor.samvat.samvat.databinding.Rate5LayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityMatchProfileBinding;
 import com.midanor.samvat.samvat.databinding.CalendarDayLayoutBinding;
 import com.midanor.samvat.samvat.databinding.FragmentKalaSarpaDoshaBinding;
-import com.midanor.samvat.samvat.databinding.FragmentObstructionsBinding;
+import com.midanor.samvat.samvat.databinding.ObstractionBinding;
 import com.midanor.samvat.samvat.databinding.HeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.LayoutBottomNavBinding;
 import com.midanor.samvat.samvat.databinding.RemoveEmojiLayoutBinding;
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTASHTAKOOT: {
         if ("layout/fragment_ashta_koot_0".equals(tag)) {
-          return new FragmentAshtaKootBinding(bindingComponent, view);
+          return new FragmentAshtakootBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ashta_koot is invalid. Received: " + tag);
       }
@@ -758,37 +758,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMATCHASTRODETAILS: {
         if ("layout/fragment_match_astro_details_0".equals(tag)) {
-          return new FragmentMatchAstroDetailsBinding(bindingComponent, view);
+          return new AstroDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_astro_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMATCHDASHKOOT: {
         if ("layout/fragment_match_dash_koot_0".equals(tag)) {
-          return new FragmentMatchDashKootBinding(bindingComponent, view);
+          return new DashKootBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_dash_koot is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMATCHDETAILS: {
         if ("layout/fragment_match_details_0".equals(tag)) {
-          return new FragmentMatchDetailsBinding(bindingComponent, view);
+          return new DetailReportBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMATCHMAKING: {
         if ("layout/fragment_match_making_0".equals(tag)) {
-          return new FragmentMatchMakingBinding(bindingComponent, view);
+          return new MatchMakingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_making is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMATCHMANGALIK: {
         if ("layout/fragment_match_mangalik_0".equals(tag)) {
-          return new FragmentMatchMangalikBinding(bindingComponent, view);
+          return new MangalikBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_mangalik is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMATCHPERCENTAGE: {
         if ("layout/fragment_match_percentage_0".equals(tag)) {
-          return new FragmentMatchPercentageBinding(bindingComponent, view);
+          return new PercentageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_percentage is invalid. Received: " + tag);
       }
@@ -828,19 +828,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOBSTRUCTIONS: {
         if ("layout/fragment_obstructions_0".equals(tag)) {
-          return new FragmentObstructionsBinding(bindingComponent, view);
+          return new ObstractionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_obstructions is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAPASAMAYAM: {
         if ("layout/fragment_papa_samayam_0".equals(tag)) {
-          return new FragmentPapaSamayamBinding(bindingComponent, view);
+          return new FragmentDoshaBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_papa_samayam is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPARTNERREPORT: {
         if ("layout/fragment_partner_report_0".equals(tag)) {
-          return new FragmentPartnerReportBinding(bindingComponent, view);
+          return new FragmentPartnerDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_partner_report is invalid. Received: " + tag);
       }

@@ -51,7 +51,7 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
      */
     private static final void observeAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().getAshtakootDetails().g(this$0, details -> showAshtakoot(this$0, details));
+        this$0.getViewModel().getAshtakootDetails().observe(this$0, details -> showAshtakoot(this$0, details));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         this$0.hideLoader(linearLayout);
         this$0.getBinding().setAshtakootDetails(it);
-        this$0.getBinding().m();
+        this$0.getBinding().executePendingBindings();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,7 +83,7 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
         FragmentAshtakootBinding inflated = FragmentAshtakootBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         setBinding(inflated);
-        return getBinding().q();
+        return getBinding().getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -114,7 +114,7 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
         LinearLayout linearLayout = getBinding().loader;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
-        getViewModel().getAshtakootDetails().g(this, details -> observeAshtakoot(this, details));
+        getViewModel().getAshtakootDetails().observe(this, details -> observeAshtakoot(this, details));
         Profile female = getFemale();
         if (female != null) {
             Profile male = getMale();

@@ -68,7 +68,7 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
                         binding4.setFemale(this$0.getFemale());
                         FragmentBirthDetailsBinding binding5 = this$0.binding;
                         if (binding5 != null) {
-                            binding5.m();
+                            binding5.executePendingBindings();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -113,7 +113,7 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            View root = inflated.q();
+            View root = inflated.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.getRoot()");
             return root;
         }
@@ -138,7 +138,7 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getBirthDetails().g(this, details -> showBirthDetails(this, details));
+            getViewModel().getBirthDetails().observe(this, details -> showBirthDetails(this, details));
             Profile female = getFemale();
             if (female != null) {
                 Profile male = getMale();

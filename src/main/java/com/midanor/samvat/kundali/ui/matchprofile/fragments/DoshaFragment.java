@@ -177,7 +177,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.m();
+        binding2.executePendingBindings();
         this$0.setupAdapters(it);
         FragmentDoshaBinding binding3 = this$0.binding;
         if (binding3 != null) {
@@ -207,7 +207,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.m();
+        binding2.executePendingBindings();
         this$0.setupSecondAdapters(it);
     }
 
@@ -226,7 +226,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return inflated.q();
+        return inflated.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -250,8 +250,8 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
         LinearLayout linearLayout = binding1.loader;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
-        getViewModel().getSecondPapaSamyam().g(this, it -> showSecondDetails(this, it));
-        getViewModel().getFirstPapaSamyam().g(this, it -> showFirstDetails(this, it));
+        getViewModel().getSecondPapaSamyam().observe(this, it -> showSecondDetails(this, it));
+        getViewModel().getFirstPapaSamyam().observe(this, it -> showFirstDetails(this, it));
         Profile male = getMale();
         if (male != null) {
             // The flag value true is the only difference from the request below.

@@ -41,7 +41,7 @@ public final class MatchAstroFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = AstroDetailsBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MatchAstroFragment extends MatchBaseFragment {
         getViewModel().getAstroDetails().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
-            binding.m();
+            binding.executePendingBindings();
         });
         // If either profile is null, no request is made and the loader stays shown unless the
         // observed data already holds a value.

@@ -40,7 +40,7 @@ public final class MatchDashKootFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DashKootBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MatchDashKootFragment extends MatchBaseFragment {
         getViewModel().getDashKootDetails().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
-            binding.m();
+            binding.executePendingBindings();
         });
         // With either profile missing, nothing is requested and the loader can stay visible.
         Profile female = getSecondProfile();

@@ -37,7 +37,7 @@ public final class MatchDetailFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DetailReportBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class MatchDetailFragment extends MatchBaseFragment {
         getViewModel().getDetailReport().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setReport(it);
-            binding.m();
+            binding.executePendingBindings();
         });
         // No request is sent unless both profiles are present; the loader then stays shown unless
         // the report data already has a value.

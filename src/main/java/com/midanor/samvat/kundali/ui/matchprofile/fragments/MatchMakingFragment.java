@@ -40,7 +40,7 @@ public final class MatchMakingFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = MatchMakingBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MatchMakingFragment extends MatchBaseFragment {
         getViewModel().getMatchMakingDetails().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
-            binding.m();
+            binding.executePendingBindings();
         });
         // Skips the request when either profile is null, which leaves the loader showing if no
         // value is cached.

@@ -37,7 +37,7 @@ public final class MatchMangalikFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = MangalikBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MatchMangalikFragment extends MatchBaseFragment {
             // the details, so the layout can show both.
             binding.setFirstProfile(getFirstProfile());
             binding.setSecondProfile(getSecondProfile());
-            binding.m();
+            binding.executePendingBindings();
         });
         // If either profile is null, no request is made and the loader stays visible unless data
         // was already emitted.

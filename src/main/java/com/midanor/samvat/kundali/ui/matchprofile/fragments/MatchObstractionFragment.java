@@ -37,7 +37,7 @@ public final class MatchObstractionFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = ObstractionBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class MatchObstractionFragment extends MatchBaseFragment {
         getViewModel().getObstraction().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setObstraction(it);
-            binding.u();
-            binding.m();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         });
         // A null profile on either side means no request is sent, and the loader may stay shown.
         Profile female = getSecondProfile();

@@ -37,7 +37,7 @@ public final class MatchPercentageFragment extends MatchBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = PercentageBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class MatchPercentageFragment extends MatchBaseFragment {
         getViewModel().getMatchPercentage().observe(this, it -> {
             hideLoader(binding.loader);
             binding.setPercentage(it);
-            binding.m();
+            binding.executePendingBindings();
         });
         // Both profiles must be non-null for the request; otherwise the loader remains unless a
         // value is already held.

@@ -85,7 +85,7 @@ public abstract class MatchProfileBaseFragment extends BaseKundaliFragment {
         }
         // This first getViewModel call creates the view model. Registering the error handler here
         // gives every subclass error display.
-        getViewModel().getError().g(this, model -> handleError(this, model));
+        getViewModel().getError().observe(this, model -> handleError(this, model));
     }
 
     private static final void handleError(MatchProfileBaseFragment this$0, ErrorModel it) {

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows partner details for the two profiles held by the base class. This fragment does not
- * request any data itself; it displays whatever the view model's partner details deliver.
+ * Shows partner details for the two profiles held by the base class, fetched through the view
+ * model when both are set.
  */
 public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
 
@@ -62,7 +62,7 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
                 binding2.setPartnerDetails(partnerDetails);
                 FragmentPartnerDetailsBinding binding3 = this$0.binding;
                 if (binding3 != null) {
-                    binding3.m();
+                    binding3.executePendingBindings();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,7 +90,7 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.q();
+            return inflated.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -112,7 +112,10 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getPartnerDetails().g(this, details -> showPartnerDetails(this, details));
+            getViewModel().getPartnerDetails().observe(this, details -> showPartnerDetails(this, details));
+            if (getMale() != null && getFemale() != null) {
+                getViewModel().fetchPartnerDetails(getMale(), getFemale());
+            }
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -62,7 +62,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
                 binding2.setSimpleReport(matchSimpleReport);
                 FragmentSimpleReportBinding binding3 = this$0.binding;
                 if (binding3 != null) {
-                    binding3.m();
+                    binding3.executePendingBindings();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,7 +90,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.q();
+            return inflated.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -114,7 +114,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getSimpleReport().g(this, report -> showSimpleReport(this, report));
+            getViewModel().getSimpleReport().observe(this, report -> showSimpleReport(this, report));
             Profile male = getMale();
             if (male != null) {
                 Profile female = getFemale();

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class FragmentMatchAstroDetailsBinding extends ViewDataBinding {
-    public FragmentMatchAstroDetailsBinding(DataBindingComponent bindingComponent, View root) {
+public class MangalikBinding extends ViewDataBinding {
+    public MangalikBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }
