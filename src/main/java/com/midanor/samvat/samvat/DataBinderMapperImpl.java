@@ -20,7 +20,7 @@ import com.midanor.samvat.samvat.databinding.CalenderGridInfoBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMangalikaBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPartnerDetailsBinding;
 import com.midanor.samvat.samvat.databinding.HolidayItemBinding;
-import com.midanor.samvat.samvat.databinding.OfferDailogBinding;
+import com.midanor.samvat.samvat.databinding.DialogOfferBinding;
 import com.midanor.samvat.samvat.databinding.SelectedDayPanchangLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAdFreeBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPlaceSearchBinding;
@@ -28,11 +28,11 @@ import com.midanor.samvat.samvat.databinding.EmojiLayoutBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMapImageBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPitraDoshaBinding;
 import com.midanor.samvat.samvat.databinding.HomeBirthChartPdfLayoutBinding;
-import com.midanor.samvat.samvat.databinding.OptionalUpdateDialogBinding;
+import com.midanor.samvat.samvat.databinding.DialogRateBinding;
 import com.midanor.samvat.samvat.databinding.ShubhItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAddProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProPurchaseBinding;
-import com.midanor.samvat.samvat.databinding.FestivalItemBinding2;
+import com.midanor.samvat.samvat.databinding.FestivalItemBinding;
 import com.midanor.samvat.samvat.databinding.AstroDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPoojaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragAstrologyLayoutBinding;
@@ -40,19 +40,19 @@ import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemBinding;
 import com.midanor.samvat.samvat.databinding.ThemeDialogBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProfileListingBinding;
-import com.midanor.samvat.samvat.databinding.ForceUpdateDialogBinding;
+import com.midanor.samvat.samvat.databinding.DialogExitOfferBinding;
 import com.midanor.samvat.samvat.databinding.DashKootBinding;
 import com.midanor.samvat.samvat.databinding.FragmentProfileSelectionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragFestivalsLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemSubBinding;
-import com.midanor.samvat.samvat.databinding.ActivityBirthPdfpreBinding;
+import com.midanor.samvat.samvat.databinding.BirthPdfBinding;
 import com.midanor.samvat.samvat.databinding.ActivityRadioBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAscendentReportBinding;
 import com.midanor.samvat.samvat.databinding.DetailReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentRudrakshaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PapasyamBinding;
-import com.midanor.samvat.samvat.databinding.ActivityFastingBinding;
+import com.midanor.samvat.samvat.databinding.FastingBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHolidayBinding;
 import com.midanor.samvat.samvat.databinding.ActivitySampleBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAshtakootBinding;
@@ -83,14 +83,14 @@ import com.midanor.samvat.samvat.databinding.HomeFragNamesLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ProfileSearchItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityLanguageSelectionBinding;
 import com.midanor.samvat.samvat.databinding.BottomSheetContentBinding;
-import com.midanor.samvat.samvat.databinding.FragmentHolidayBinding;
+import com.midanor.samvat.samvat.databinding.HolidayBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSimpleReportBinding;
 import com.midanor.samvat.samvat.databinding.KundaliHeadBinding;
 import com.midanor.samvat.samvat.databinding.ProgressDialogBinding;
 import com.midanor.samvat.samvat.databinding.ActivityMainBinding;
 import com.midanor.samvat.samvat.databinding.BottomSheetControllerBinding;
-import com.midanor.samvat.samvat.databinding.FragmentHoroscopeBinding;
+import com.midanor.samvat.samvat.databinding.HoroscopeBinding;
 import com.midanor.samvat.samvat.databinding.FragmentNumericTableBinding;
 import com.midanor.samvat.samvat.databinding.GridRecyclerViewBinding;
 import com.midanor.samvat.samvat.databinding.LayoutBannerSliderBinding;
@@ -527,13 +527,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBIRTHPDFPRE: {
         if ("layout/activity_birth_pdfpre_0".equals(tag)) {
-          return new ActivityBirthPdfpreBinding(bindingComponent, view);
+          return new BirthPdfBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_birth_pdfpre is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFASTING: {
         if ("layout/activity_fasting_0".equals(tag)) {
-          return new ActivityFastingBinding(bindingComponent, view);
+          return new FastingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_fasting is invalid. Received: " + tag);
       }
@@ -675,18 +675,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for emoji_layout is invalid. Received: " + tag);
       }
-      // The festival_item layout is constructed as FestivalItemBinding2. Renaming either the
+      // The festival_item layout is constructed as FestivalItemBinding. Renaming either the
       // layout or the class means updating this case, the tag string and the import together.
       case  LAYOUT_FESTIVALITEM: {
         // Same exact-match rule as every other case: only "layout/festival_item_0" is accepted.
         if ("layout/festival_item_0".equals(tag)) {
-          return new FestivalItemBinding2(bindingComponent, view);
+          return new FestivalItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for festival_item is invalid. Received: " + tag);
       }
       case  LAYOUT_FORCEUPDATEDIALOG: {
         if ("layout/force_update_dialog_0".equals(tag)) {
-          return new ForceUpdateDialogBinding(bindingComponent, view);
+          return new DialogExitOfferBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for force_update_dialog is invalid. Received: " + tag);
       }
@@ -722,13 +722,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOLIDAY: {
         if ("layout/fragment_holiday_0".equals(tag)) {
-          return new FragmentHolidayBinding(bindingComponent, view);
+          return new HolidayBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_holiday is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOROSCOPE: {
         if ("layout/fragment_horoscope_0".equals(tag)) {
-          return new FragmentHoroscopeBinding(bindingComponent, view);
+          return new HoroscopeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_horoscope is invalid. Received: " + tag);
       }
@@ -998,13 +998,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERDAILOG: {
         if ("layout/offer_dailog_0".equals(tag)) {
-          return new OfferDailogBinding(bindingComponent, view);
+          return new DialogOfferBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for offer_dailog is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONALUPDATEDIALOG: {
         if ("layout/optional_update_dialog_0".equals(tag)) {
-          return new OptionalUpdateDialogBinding(bindingComponent, view);
+          return new DialogRateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for optional_update_dialog is invalid. Received: " + tag);
       }
