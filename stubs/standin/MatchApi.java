@@ -1,8 +1,8 @@
 /*
  * Stand-in for the remote astrology API's match-making calls (match_* for a pair, papasamyam_details for
  * one person). Each call is answered from the birth details in the request (form fields day, month, year,
- * hour, min, lat, lon, tzone; for a pair prefixed m_ and f_): a small sidereal chart (sun, moon, ascendant,
- * mars, venus, saturn, rahu by mean motions) and the usual koot tables give the points and reports.
+ * hour, min, lat, lon, tzone; for a pair prefixed m_ and f_): the sidereal chart of KundaliApi and the
+ * usual koot tables give the points and reports.
  */
 package standin;
 
@@ -31,15 +31,14 @@ public final class MatchApi {
     }
 
     // ---- tables ----
-    static final String[] SIGNS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
-            "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+    static final String[] SIGNS = KundaliApi.SIGNS;
     static final String[] NAKSHATRAS = {"Ashwini", "Bharani", "Krittika", "Rohini", "Mrigashira", "Ardra",
             "Punarvasu", "Pushya", "Ashlesha", "Magha", "Purva Phalguni", "Uttara Phalguni", "Hasta", "Chitra",
             "Swati", "Vishakha", "Anuradha", "Jyeshtha", "Mula", "Purva Ashadha", "Uttara Ashadha", "Shravana",
             "Dhanishta", "Shatabhisha", "Purva Bhadrapada", "Uttara Bhadrapada", "Revati"};
-    static final String[] PLANETS = {"Sun", "Moon", "Mars", "Mercury", "Jupiter", "Venus", "Saturn"};
+    static final String[] PLANETS = KundaliApi.PLANETS;
     static final String[] NAK_LORDS = {"Ketu", "Venus", "Sun", "Moon", "Mars", "Rahu", "Jupiter", "Saturn", "Mercury"};
-    static final int[] SIGN_LORD = {2, 5, 3, 1, 0, 3, 5, 2, 4, 6, 6, 4};
+    static final int[] SIGN_LORD = KundaliApi.LORD;
     /** Natural relation of row planet to column planet (order of PLANETS): Friend, Neutral, Enemy. */
     static final String RELATION = "-FFNFEE" + "F-NFNNN" + "FF-EFNN" + "FEN-NFN" + "FFFE-EN" + "EENFN-F" + "EEEFNF-";
     static final String[] VARNAS = {"Shudra", "Vaishya", "Kshatriya", "Brahmin"};
@@ -107,44 +106,26 @@ public final class MatchApi {
         c.year = Integer.parseInt(r.param(p + "year", "2000"));
         c.hour = Integer.parseInt(r.param(p + "hour", "12"));
         c.min = Integer.parseInt(r.param(p + "min", "0"));
-        c.lat = Double.parseDouble(r.param(p + "lat", "20.27"));
-        c.lon = Double.parseDouble(r.param(p + "lon", "85.84"));
+        c.lat = Double.parseDouble(r.param(p + "lat", "20.3"));
+        c.lon = Double.parseDouble(r.param(p + "lon", "85.8"));
         c.tz = Double.parseDouble(r.param(p + "tzone", "5.5"));
-        int y = c.year, m = c.month;
-        if (m <= 2) {
-            y--;
-            m += 12;
-        }
-        double jd = Math.floor(365.25 * (y + 4716)) + Math.floor(30.6001 * (m + 1)) + c.day + 2 - y / 100 + y / 400
-                - 1524.5 + (c.hour + c.min / 60.0 - c.tz) / 24;
-        double d = jd - 2451545.0;
-        double g = 357.529 + 0.98560028 * d, q = 280.459 + 0.98564736 * d;
-        double sun = q + 1.915 * sin(g) + 0.020 * sin(2 * g);
-        double ml = 218.316 + 13.176396 * d, mm = 134.963 + 13.064993 * d, dd = ml - q;
-        double moon = ml + 6.289 * sin(mm) + 1.274 * sin(2 * dd - mm) + 0.658 * sin(2 * dd) - 0.186 * sin(g);
-        double eps = 23.4393, lst = 280.46061837 + 360.98564736629 * d + c.lon;
-        double asc = Math.toDegrees(Math.atan2(-cos(lst), sin(lst) * cos(eps) + Math.tan(Math.toRadians(c.lat)) * sin(eps))) + 180;
-        c.ayanamsha = 23.853 + 0.0139667 * (c.year - 2000 + (c.month - 1) / 12.0);
-        c.sun = norm(sun - c.ayanamsha);
-        c.moon = norm(moon - c.ayanamsha);
-        c.asc = norm(asc - c.ayanamsha);
-        c.mars = norm(geocentric(355.45 + 0.5240208 * d, 1.5237, sun) - c.ayanamsha);
-        c.venus = norm(geocentric(181.98 + 1.6021302 * d, 0.7233, sun) - c.ayanamsha);
-        c.saturn = norm(geocentric(50.08 + 0.0334442 * d, 9.537, sun) - c.ayanamsha);
-        c.rahu = norm(125.044 - 0.0529538 * d - c.ayanamsha);
-        double decl = Math.asin(sin(eps) * sin(sun));
-        double cosH = (sin(-0.833) - Math.sin(Math.toRadians(c.lat)) * Math.sin(decl)) / (cos(c.lat) * Math.cos(decl));
+        // the same chart as the single-profile calls (KundaliApi), so a person's mangalik status agrees
+        KundaliApi.Chart k = new KundaliApi.Chart(c.day, c.month, c.year, c.hour, c.min, c.lat, c.lon, c.tz);
+        c.sun = k.planet[0];
+        c.moon = k.planet[1];
+        c.mars = k.planet[2];
+        c.venus = k.planet[5];
+        c.saturn = k.planet[6];
+        c.rahu = k.planet[7];
+        c.asc = k.ascendant;
+        c.ayanamsha = 23.85 + 0.013969 * (c.year - 2000);
+        double decl = Math.asin(sin(23.4393) * sin(c.sun + c.ayanamsha));
+        double cosH = (sin(-0.833) - sin(c.lat) * Math.sin(decl)) / (cos(c.lat) * Math.cos(decl));
         double half = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosH)))) / 15;
         double noon = 12 + c.tz - c.lon / 15;
         c.sunrise = clock(noon - half);
         c.sunset = clock(noon + half);
         return c;
-    }
-
-    /** Geocentric longitude of a planet on a circular heliocentric orbit, from the sun's longitude. */
-    static double geocentric(double helio, double radius, double sun) {
-        double earth = sun + 180;
-        return Math.toDegrees(Math.atan2(radius * sin(helio) - sin(earth), radius * cos(helio) - cos(earth)));
     }
 
     static double sin(double deg) {
@@ -162,6 +143,10 @@ public final class MatchApi {
     static String clock(double hours) {
         int minutes = (int) Math.round(norm(hours * 15) / 15 * 60) % 1440;
         return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    static String num(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     static double round(double value) {
@@ -305,8 +290,8 @@ public final class MatchApi {
         double received = total(k);
         return obj("koots", koots(k), "totalPoints", 36, "receivedPoints", received, "minimumRequired", 18,
                 "matched", received >= 18, "report", received >= 18
-                        ? "The pair scores " + received + " of 36 guna points: the match is acceptable."
-                        : "The pair scores only " + received + " of 36 guna points: the match is not advised.");
+                        ? "The pair scores " + num(received) + " of 36 guna points: the match is acceptable."
+                        : "The pair scores only " + num(received) + " of 36 guna points: the match is not advised.");
     }
 
     static Raw birth(Chart c) {
@@ -335,7 +320,7 @@ public final class MatchApi {
         double received = total(p.ashtakoot());
         return obj("totalPoints", 36, "receivedPoints", received, "matched", received >= 18,
                 "report", "Moon signs " + SIGNS[p.ms] + " and " + SIGNS[p.fs] + ", nakshatras " + NAKSHATRAS[p.mn]
-                        + " and " + NAKSHATRAS[p.fn] + ": " + received + " of 36 points.");
+                        + " and " + NAKSHATRAS[p.fn] + ": " + num(received) + " of 36 points.");
     }
 
     static String nature(Chart c) {

@@ -2,6 +2,8 @@ package com.midanor.samvat.kundali.ui
 
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.kundali.data.local.ProfileRepository
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileRepository
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileViewModel
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchRepository
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchViewModel
 import com.midanor.samvat.kundali.ui.profiles.ProfileViewModel
@@ -18,4 +20,7 @@ object KundaliViewModelProvider {
         val application = CalendarApplication.getInstance()
         return PlaceSearchViewModel(PlaceSearchRepository(application), application)
     }
+
+    fun provideMatchProfileViewModel(): MatchProfileViewModel =
+        MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
 }

@@ -4,19 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.midanor.samvat.kundali.data.local.models.Profile;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.AshtakootFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.BirthDetailsFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.CustomMatchFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.DoshaFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchAstroFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchDashKootFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchDetailFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchMakingFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchMangalikFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchObstractionFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.MatchPercentageFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.PartnerDetailsFragment;
-import com.midanor.samvat.kundali.ui.matchprofile.fragments.SimpleReportFragment;
+import com.midanor.samvat.kundali.ui.matchprofile.fragments.*;
 
 /** The match report tabs of one pair, in the order of R.array.match_tabs. */
 public class MatchReportPagerAdapter extends FragmentStateAdapter {

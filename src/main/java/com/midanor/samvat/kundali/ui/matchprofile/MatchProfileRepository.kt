@@ -3,18 +3,7 @@ package com.midanor.samvat.kundali.ui.matchprofile
 import android.app.Application
 import com.midanor.samvat.kundali.data.local.models.Profile
 import com.midanor.samvat.kundali.data.network.BaseRepository
-import com.midanor.samvat.kundali.data.network.models.response.AshtakootDetails
-import com.midanor.samvat.kundali.data.network.models.response.DashKootDetails
-import com.midanor.samvat.kundali.data.network.models.response.MatchAstroDetails
-import com.midanor.samvat.kundali.data.network.models.response.MatchBirthDetails
-import com.midanor.samvat.kundali.data.network.models.response.MatchDetailReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchMakingReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchMangalikReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchObstruction
-import com.midanor.samvat.kundali.data.network.models.response.MatchPercentage
-import com.midanor.samvat.kundali.data.network.models.response.MatchSimpleReport
-import com.midanor.samvat.kundali.data.network.models.response.PapaSamyam
-import com.midanor.samvat.kundali.data.network.models.response.PartnerDetails
+import com.midanor.samvat.kundali.data.network.models.response.*
 
 /** The astrology API's match-making calls: the male's birth fields as m_*, the female's as f_*. */
 class MatchProfileRepository(application: Application) : BaseRepository(application) {

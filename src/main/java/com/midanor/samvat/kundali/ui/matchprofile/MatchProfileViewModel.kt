@@ -4,20 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.midanor.samvat.kundali.data.local.models.Profile
-import com.midanor.samvat.kundali.data.network.models.response.AshtakootDetails
-import com.midanor.samvat.kundali.data.network.models.response.DashKootDetails
-import com.midanor.samvat.kundali.data.network.models.response.Either
-import com.midanor.samvat.kundali.data.network.models.response.ErrorModel
-import com.midanor.samvat.kundali.data.network.models.response.MatchAstroDetails
-import com.midanor.samvat.kundali.data.network.models.response.MatchBirthDetails
-import com.midanor.samvat.kundali.data.network.models.response.MatchDetailReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchMakingReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchMangalikReport
-import com.midanor.samvat.kundali.data.network.models.response.MatchObstruction
-import com.midanor.samvat.kundali.data.network.models.response.MatchPercentage
-import com.midanor.samvat.kundali.data.network.models.response.MatchSimpleReport
-import com.midanor.samvat.kundali.data.network.models.response.PapaSamyam
-import com.midanor.samvat.kundali.data.network.models.response.PartnerDetails
+import com.midanor.samvat.kundali.data.network.models.response.*
 import kotlinx.coroutines.launch
 
 /** One per match tab: each call fetches one report of the pair into its LiveData, or an ErrorModel into error. */
