@@ -62,13 +62,6 @@ public final class MatchApi {
     /** Nakshatra pairs that obstruct (vedha) each other. */
     static final int[][] VEDHA = {{0, 17}, {1, 16}, {2, 15}, {3, 14}, {5, 21}, {6, 20}, {7, 19}, {8, 18},
             {9, 26}, {10, 25}, {11, 24}, {12, 23}, {4, 13}, {4, 22}, {13, 22}};
-    static final String[] TITHIS = {"Pratipada", "Dwitiya", "Tritiya", "Chaturthi", "Panchami", "Shashthi",
-            "Saptami", "Ashtami", "Navami", "Dashami", "Ekadashi", "Dwadashi", "Trayodashi", "Chaturdashi"};
-    static final String[] YOGAS = {"Vishkambha", "Priti", "Ayushman", "Saubhagya", "Shobhana", "Atiganda",
-            "Sukarma", "Dhriti", "Shula", "Ganda", "Vriddhi", "Dhruva", "Vyaghata", "Harshana", "Vajra", "Siddhi",
-            "Vyatipata", "Variyana", "Parigha", "Shiva", "Siddha", "Sadhya", "Shubha", "Shukla", "Brahma", "Indra",
-            "Vaidhriti"};
-    static final String[] KARANAS = {"Bava", "Balava", "Kaulava", "Taitila", "Garaja", "Vanija", "Vishti"};
     static final int[] MANGLIK_HOUSES = {1, 2, 4, 7, 8, 12};
 
     // ---- the chart ----
@@ -302,18 +295,10 @@ public final class MatchApi {
 
     static Raw astro(Chart c) {
         int n = c.nakshatra(), s = c.moonSign();
-        double elongation = norm(c.moon - c.sun);
-        int tithi = (int) (elongation / 12);
-        String tithiName = tithi == 14 ? "Purnima" : tithi == 29 ? "Amavasya" : TITHIS[tithi % 15];
-        int karana = (int) (elongation / 6);
-        String karanaName = karana == 0 ? "Kimstughna" : karana >= 57 ? new String[]{"Shakuni", "Chatushpada", "Naga"}[karana - 57]
-                : KARANAS[(karana - 1) % 7];
         return obj("ascendant", SIGNS[c.sign(c.asc)], "sign", SIGNS[s], "signLord", PLANETS[SIGN_LORD[s]],
                 "nakshatra", NAKSHATRAS[n], "nakshatraLord", NAK_LORDS[n % 9], "charan", c.pada(),
                 "varna", VARNAS[VARNA_OF_SIGN[s % 4]], "vashya", VASHYAS[VASHYA_OF_SIGN[s]],
-                "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]],
-                "tithi", (tithi < 15 ? "Shukla " : "Krishna ") + tithiName,
-                "yog", YOGAS[(int) (norm(c.sun + c.moon) / (360.0 / 27))], "karan", karanaName);
+                "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]]);
     }
 
     static Raw simple(Pair p) {

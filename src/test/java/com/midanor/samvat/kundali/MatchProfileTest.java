@@ -109,7 +109,7 @@ public class MatchProfileTest {
 
     @Test
     public void astroDetails() throws Exception {
-        checkTab(10, "match_astro_details", "female.yog");
+        checkTab(10, "match_astro_details", "female.nakshatra");
     }
 
     @Test

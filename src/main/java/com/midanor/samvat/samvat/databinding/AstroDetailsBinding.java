@@ -1,17 +1,12 @@
 package com.midanor.samvat.samvat.databinding;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.*;
 
-import com.midanor.samvat.kundali.data.network.models.response.MatchAstroDetails;
+import com.midanor.samvat.kundali.data.network.models.response.*;
 import com.midanor.samvat.kundali.ui.matchprofile.MatchTexts;
 import com.samvat.odiacalander.R;
 
@@ -41,6 +36,6 @@ public class AstroDetailsBinding extends ViewDataBinding {
 
     private static String text(Context c, MatchAstroDetails.AstroData d) {
         return d == null ? null : c.getString(R.string.match_astro_format, d.ascendant, d.sign, d.signLord, d.nakshatra,
-                d.nakshatraLord, d.charan, d.varna, d.vashya, d.yoni, d.gan, d.nadi, d.tithi, d.yog, d.karan);
+                d.nakshatraLord, d.charan, d.varna, d.vashya, d.yoni, d.gan, d.nadi);
     }
 }

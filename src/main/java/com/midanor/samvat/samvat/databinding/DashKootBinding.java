@@ -1,17 +1,12 @@
 package com.midanor.samvat.samvat.databinding;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.*;
 
-import com.midanor.samvat.kundali.data.network.models.response.DashKootDetails;
+import com.midanor.samvat.kundali.data.network.models.response.*;
 import com.midanor.samvat.kundali.ui.matchprofile.MatchTexts;
 import com.samvat.odiacalander.R;
 

@@ -1,11 +1,9 @@
 package com.midanor.samvat.samvat.databinding;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.*;
 
 import com.midanor.samvat.kundali.data.local.models.Profile;
 import com.samvat.odiacalander.R;

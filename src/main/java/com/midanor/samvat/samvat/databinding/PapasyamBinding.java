@@ -1,13 +1,12 @@
 package com.midanor.samvat.samvat.databinding;
 
-import android.view.View;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.*;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.midanor.samvat.kundali.data.network.models.response.PapaSamyam;
+import com.midanor.samvat.kundali.data.network.models.response.*;
 import com.midanor.samvat.kundali.ui.matchprofile.MatchTexts;
 import com.samvat.odiacalander.R;
 

@@ -17,8 +17,5 @@ public class MatchAstroDetails {
         public String yoni;
         public String gan;
         public String nadi;
-        public String tithi;
-        public String yog;
-        public String karan;
     }
 }
