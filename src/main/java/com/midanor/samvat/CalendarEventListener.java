@@ -1,5 +1,7 @@
 package com.midanor.samvat;
 
+import java.util.ArrayList;
+
 /**
  * Date callbacks whose argument order differs; some take the month before the year.
  */
@@ -13,7 +15,7 @@ public interface CalendarEventListener {
 
   void onMonthChanged(int MM, int yyyy);
 
-  void onDayClicked(int yy, int mm, int dd);
+  void onDayClicked(int index, ArrayList<CalendarDay> list);
 
   void onRefresh();
 

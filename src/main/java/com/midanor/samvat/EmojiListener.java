@@ -5,8 +5,8 @@ import com.midanor.samvat.emoji.EmojiBean;
 import java.util.ArrayList;
 
 /**
- * Receives the loaded emojis as an ArrayList of EmojiBean.
+ * Receives the emojis the user chose to delete.
  */
 public interface EmojiListener {
-  void onEmojisLoaded(ArrayList<EmojiBean> data);
+  void onEmojiDeleted(ArrayList<EmojiBean> data);
 }

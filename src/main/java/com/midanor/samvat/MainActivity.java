@@ -88,7 +88,7 @@ import com.midanor.samvat.utills.Utility;
 import com.google.android.material.navigation.NavigationView;
 import com.samvat.odiacalander.R;
 
-import f.e.a.b.i.l_2;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     // 8388611 is the start (left in LTR) gravity of the drawer
     private void openDrawer() {
-        binding.drawerLayout.J(8388611);
+        binding.drawerLayout.openDrawer(8388611);
     }
 
     private void onAstrologClick() {
@@ -308,10 +308,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showRateDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.d(false);
+        builder.setCancelable(false);
         DialogRateBinding dialogBinding = DialogRateBinding.inflate(getLayoutInflater());
-        builder.o(dialogBinding.getRoot());
-        currentDialog = builder.a();
+        builder.setView(dialogBinding.getRoot());
+        currentDialog = builder.create();
         currentDialog.setContentView(dialogBinding.getRoot());
         currentDialog.show();
 
@@ -360,8 +360,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void showEmojiDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         DialogEmojiViewBinding dialogBinding = DialogEmojiViewBinding.inflate(getLayoutInflater());
-        builder.o(dialogBinding.getRoot());
-        secondaryDialog = builder.a();
+        builder.setView(dialogBinding.getRoot());
+        secondaryDialog = builder.create();
         secondaryDialog.show();
 
         ArrayList<EmojiBean> list = new ArrayList<>();
@@ -604,11 +604,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // activity.
         if (!this.isFinishing() && !this.isDestroyed()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.m(
+            transaction.replace(
                     R.id.frmMain,
                     fragment
             );
-            transaction.f();
+            transaction.commit();
         }
     }
 
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void closeDrawer() {
-        binding.drawerLayout.d(8388611);
+        binding.drawerLayout.closeDrawer(8388611);
     }
 
     private void onPromotionInstallClick(View view) {
@@ -658,8 +658,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void showThemeDialog() {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.customTheme);
         DialogThemeBinding dialogBinding = DialogThemeBinding.inflate(getLayoutInflater());
-        dialogBuilder.o(dialogBinding.getRoot());
-        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogBinding.getRoot());
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -689,10 +689,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dialogBinding.systemOption.setOnClickListener(view -> applySystemTheme(dialog, view));
     }
 
-    private void onRemoteConfigReady(l_2 task) {
+    private void onRemoteConfigReady(Task<Boolean> task) {
         // The banner container is filled only when the remote flag is on; otherwise bannerSlider
         // stays null.
-        if (remoteConfig.config.d("banner_enabled")) {
+        if (remoteConfig.config.getBoolean("banner_enabled")) {
             Log.e("setBanners", "in2");
             setupBannerSlider();
             dataRepository.loadBanners(CalendarApplication.getInstance(), Utility.getLangForServer(), CalendarApplication.getInstance().getPackageName());
@@ -734,8 +734,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void showEmojiPicker() {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         DialogEmojiPickerBinding dialogBinding = DialogEmojiPickerBinding.inflate(getLayoutInflater());
-        dialogBuilder.o(dialogBinding.getRoot());
-        secondaryDialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogBinding.getRoot());
+        secondaryDialog = dialogBuilder.create();
         secondaryDialog.show();
 
         dialogBinding.closeButton.setOnClickListener(v -> dismissSecondaryDialog(v));
@@ -769,10 +769,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showExitOfferDialog() {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        dialogBuilder.d(false);
+        dialogBuilder.setCancelable(false);
         DialogExitOfferBinding dialogBinding = DialogExitOfferBinding.inflate(getLayoutInflater());
-        dialogBuilder.o(dialogBinding.getRoot());
-        currentDialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogBinding.getRoot());
+        currentDialog = dialogBuilder.create();
         currentDialog.setContentView(dialogBinding.getRoot());
         currentDialog.show();
         dialogBinding.updateButton.setOnClickListener(view -> onOfferBuyClickExit(view));
@@ -895,7 +895,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         updateMonthTitle();
 
         // header view of the navigation drawer
-        promoView = binding.navigationView.f(0);
+        promoView = binding.navigationView.getHeaderView(0);
         promoView.setVisibility(View.GONE);
 
         promoTitleView = promoView.findViewById(R.id.tv_name);
@@ -914,7 +914,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The remote config result arrives asynchronously, so banners, rate, exit and offer
         // dialogs can appear after the calendar is already shown.
-        remoteConfig.config.c().b(task -> onRemoteConfigReady(task));
+        remoteConfig.config.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigReady(task));
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO: // Night mode is not active, we're in day time
@@ -1041,7 +1041,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         offerBinding.startDateText.setText(getResources().getString(R.string.start_date).concat(start));
         offerBinding.endDateText.setText(getResources().getString(R.string.end_date).concat(end));
         // Needs at least one file in the response; only the first one is loaded.
-        Glide.with(this).j().load(response.getFile().get(0).getUrl()).into(offerBinding.offerImage);
+        Glide.with(this).asBitmap().load(response.getFile().get(0).getUrl()).into(offerBinding.offerImage);
     }
 
     private void showHolidayList(HolidayLists listOfHolidays) {
@@ -1446,8 +1446,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, style);
         DialogDayBinding dialogBinding = DialogDayBinding.inflate(getLayoutInflater());
         dialogBinding.setDetails(list.get(index).details);
-        dialogBuilder.o(dialogBinding.getRoot());
-        currentDialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogBinding.getRoot());
+        currentDialog = dialogBuilder.create();
         currentDialog.setContentView(dialogBinding.getRoot());
         // Sizes come from screen pixels; for example, 1080 x 2400 gives 1047 x 2088. The layout is
         // applied before show().
@@ -1685,7 +1685,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // Order matters: an open drawer is closed first. On the home tab, back opens the exit
         // promotion dialog instead of finishing. On any other tab it returns to home.
-        if (binding.drawerLayout.C(8388611)) {
+        if (binding.drawerLayout.isDrawerOpen(8388611)) {
             closeDrawer();
         } else if (binding.bottomNavLayout.bottomNavigation.getSelectedItemId() == R.id.home_nav) {
             new ExitPramotionDialog(this, this);

@@ -16,7 +16,7 @@ import com.midanor.samvat.samvat.databinding.HeadLayoutFragmentBinding;
 import com.midanor.samvat.samvat.databinding.MainHeadBinding;
 import com.midanor.samvat.samvat.databinding.RiseSetLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPanchangSubBinding;
-import com.midanor.samvat.samvat.databinding.CalenderGridInfoBinding;
+import com.midanor.samvat.samvat.databinding.DialogDayBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMangalikaBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPartnerReportBinding;
 import com.midanor.samvat.samvat.databinding.HolidayItemBinding;
@@ -24,7 +24,7 @@ import com.midanor.samvat.samvat.databinding.OfferDailogBinding;
 import com.midanor.samvat.samvat.databinding.SelectedDayPanchangLayoutBinding;
 import com.midanor.samvat.samvat.databinding.ActivityAdFreeBinding;
 import com.midanor.samvat.samvat.databinding.ActivityPlaceSearchBinding;
-import com.midanor.samvat.samvat.databinding.EmojiLayoutBinding;
+import com.midanor.samvat.samvat.databinding.DialogEmojiPickerBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMapImageBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPitraDoshaBinding;
 import com.midanor.samvat.samvat.databinding.HomeBirthChartPdfLayoutBinding;
@@ -37,7 +37,7 @@ import com.midanor.samvat.samvat.databinding.FragmentMatchAstroDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentPoojaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragAstrologyLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemBinding;
-import com.midanor.samvat.samvat.databinding.ThemeDialogBinding;
+import com.midanor.samvat.samvat.databinding.DialogThemeBinding;
 import com.midanor.samvat.samvat.databinding.ActivityBirthChartDownloadBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProfileListingBinding;
 import com.midanor.samvat.samvat.databinding.ForceUpdateDialogBinding;
@@ -101,7 +101,7 @@ import com.midanor.samvat.samvat.databinding.FragmentKalaSarpaDoshaBinding;
 import com.midanor.samvat.samvat.databinding.FragmentObstructionsBinding;
 import com.midanor.samvat.samvat.databinding.HeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.LayoutBottomNavBinding;
-import com.midanor.samvat.samvat.databinding.RemoveEmojiLayoutBinding;
+import com.midanor.samvat.samvat.databinding.DialogEmojiViewBinding;
 import com.samvat.odiacalander.R;
 
 import java.util.ArrayList;
@@ -665,13 +665,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CALENDERGRIDINFO: {
         if ("layout/calender_grid_info_0".equals(tag)) {
-          return new CalenderGridInfoBinding(bindingComponent, view);
+          return new DialogDayBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for calender_grid_info is invalid. Received: " + tag);
       }
       case  LAYOUT_EMOJILAYOUT: {
         if ("layout/emoji_layout_0".equals(tag)) {
-          return new EmojiLayoutBinding(bindingComponent, view);
+          return new DialogEmojiPickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for emoji_layout is invalid. Received: " + tag);
       }
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REMOVEEMOJILAYOUT: {
         if ("layout/remove_emoji_layout_0".equals(tag)) {
-          return new RemoveEmojiLayoutBinding(bindingComponent, view);
+          return new DialogEmojiViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for remove_emoji_layout is invalid. Received: " + tag);
       }
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // as its id stays at or below 100.
       case  LAYOUT_THEMEDIALOG: {
         if ("layout/theme_dialog_0".equals(tag)) {
-          return new ThemeDialogBinding(bindingComponent, view);
+          return new DialogThemeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for theme_dialog is invalid. Received: " + tag);
       }

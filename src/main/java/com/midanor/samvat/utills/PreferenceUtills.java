@@ -3,6 +3,11 @@ package com.midanor.samvat.utills;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The app's stored settings and flags.
  */
@@ -35,5 +40,99 @@ public class PreferenceUtills {
 
     public void setTodayDate(String date) {
         preferences.edit().putString("today_date", date).apply();
+    }
+
+    public boolean IsHomeTutorial() {
+        return preferences.getBoolean("home_tutorial", true);
+    }
+
+    public void setIsHomeTutorial(boolean show) {
+        preferences.edit().putBoolean("home_tutorial", show).apply();
+    }
+
+    /** Horoscope access until the stored moment (Date.toString() text). */
+    public boolean IsValidDate() {
+        return isFuture(preferences.getString("valid_date", ""));
+    }
+
+    public void setValidDate(String date) {
+        preferences.edit().putString("valid_date", date).apply();
+    }
+
+    public boolean IsValidKundaliDate() {
+        return isFuture(preferences.getString("valid_kundali_date", ""));
+    }
+
+    public void setValidKundaliDate(String date) {
+        preferences.edit().putString("valid_kundali_date", date).apply();
+    }
+
+    private static Date parseDateText(String text) {
+        try {
+            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    private static boolean isFuture(String text) {
+        Date date = parseDateText(text);
+        return date != null && date.after(new Date());
+    }
+
+    public void setIsThemeDark(boolean on) {
+        preferences.edit().putBoolean("theme_dark", on).apply();
+    }
+
+    public boolean IsThememeDark() {
+        return preferences.getBoolean("theme_dark", false);
+    }
+
+    public void setIsThemeLight(boolean on) {
+        preferences.edit().putBoolean("theme_light", on).apply();
+    }
+
+    public boolean IsThememeLight() {
+        return preferences.getBoolean("theme_light", false);
+    }
+
+    public void setIsThemeSystem(boolean on) {
+        preferences.edit().putBoolean("theme_system", on).apply();
+    }
+
+    public boolean IsThemeSystem() {
+        return preferences.getBoolean("theme_system", true);
+    }
+
+    /** When the optional-update prompt last showed (Date.toString() text), or "". */
+    public String getDateA() {
+        return preferences.getString("date_a", "");
+    }
+
+    public void setDateA(String date) {
+        preferences.edit().putString("date_a", date).apply();
+    }
+
+    /** True once three days have passed since getDateA(). */
+    public boolean IsDateA() {
+        Date date = parseDateText(getDateA());
+        return date != null && new Date().getTime() - date.getTime() >= 3L * 24 * 60 * 60 * 1000;
+    }
+
+    public int getKundaliCount() {
+        return preferences.getInt("kundali_count", 0);
+    }
+
+    public void setKundaliCount(int count) {
+        preferences.edit().putInt("kundali_count", count).apply();
+    }
+
+    /** True until the user has rated the app or declined for good. */
+    public boolean IsRateStatus() {
+        return preferences.getBoolean("rate_status", true);
+    }
+
+    public void setRateStatus(boolean ask) {
+        preferences.edit().putBoolean("rate_status", ask).apply();
     }
 }

@@ -1,16 +1,29 @@
 package com.midanor.samvat.utills;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.midanor.samvat.CalendarApplication;
+import com.midanor.samvat.samvat.databinding.Rate5LayoutBinding;
+import com.samvat.odiacalander.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -111,5 +124,66 @@ public class Utility {
     public static Drawable getDrawable(String name) {
         int id = getDrawableResource(name);
         return id == 0 ? null : ContextCompat.getDrawable(CalendarApplication.getContext(), id);
+    }
+
+    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=";
+
+    public static void gotoLink(String url, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Shares the app's store link through a chooser. */
+    public static void share(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + "\n" + STORE_LINK + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+    }
+
+    /** Sends text to WhatsApp, or says that it is not installed. */
+    public static void openWhatsApp(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.setPackage("com.whatsapp");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Opens a WhatsApp link (a chat or a share link). */
+    public static void shareViaWhatsApp(Activity activity, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage("com.whatsapp");
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showCustomRateMeDialog(Activity activity, FragmentManager fragmentManager) {
+        new RateDialog().show(fragmentManager, "rate");
+    }
+
+    /** Five stars: four or more open the store page; either answer stops the automatic prompt. */
+    public static class RateDialog extends DialogFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            Rate5LayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.rate_5_layout, container, false);
+            binding.submitButton.setOnClickListener(v -> {
+                PreferenceUtills.getInstance(requireContext()).setRateStatus(false);
+                if (binding.ratingBar.getRating() >= 4) {
+                    gotoLink(STORE_LINK + requireContext().getPackageName(), requireContext());
+                }
+                dismiss();
+            });
+            binding.laterButton.setOnClickListener(v -> dismiss());
+            return binding.getRoot();
+        }
     }
 }
