@@ -134,5 +134,35 @@ public class PreferenceUtills {
 
     public void setRateStatus(boolean ask) {
         preferences.edit().putBoolean("rate_status", ask).apply();
+    /** The birth-chart PDF was bought (set by BirthPDFPre on a purchase result). */
+    public void setPdfBuyPurchase(boolean bought) {
+        preferences.edit().putBoolean("pdf_buy_purchase", bought).apply();
+    }
+
+    public Boolean getPdfBuyPurchase() {
+        return preferences.getBoolean("pdf_buy_purchase", false);
+    }
+
+    private boolean isToday(String key) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        return today.equals(preferences.getString(key, ""));
+    }
+
+    /** True on the day the promotion popup was shown. */
+    public boolean IsValidPramotionDate() {
+        return isToday("pramotion_date");
+    }
+
+    public void setPramotionDate(String date) {
+        preferences.edit().putString("pramotion_date", date).apply();
+    }
+
+    /** True on the day the festival offer was shown. */
+    public boolean IsValidOfferDate() {
+        return isToday("offer_date");
+    }
+
+    public void setOfferDate(String date) {
+        preferences.edit().putString("offer_date", date).apply();
     }
 }
