@@ -134,6 +134,8 @@ public class PreferenceUtills {
 
     public void setRateStatus(boolean ask) {
         preferences.edit().putBoolean("rate_status", ask).apply();
+    }
+
     /** The birth-chart PDF was bought (set by BirthPDFPre on a purchase result). */
     public void setPdfBuyPurchase(boolean bought) {
         preferences.edit().putBoolean("pdf_buy_purchase", bought).apply();

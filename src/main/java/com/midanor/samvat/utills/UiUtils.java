@@ -1,5 +1,8 @@
 package com.midanor.samvat.utills;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.midanor.samvat.CalendarDataManager;
@@ -55,5 +58,14 @@ public class UiUtils {
             }
         }
         return 0;
+    }
+
+    /** The plain "exit?" dialog: yes finishes the activity. */
+    public static void showExit(Activity activity, Context context) {
+        new AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.exit_message))
+                .setPositiveButton(context.getString(R.string.lbl_yes), (dialog, which) -> activity.finish())
+                .setNegativeButton(context.getString(R.string.lbl_no), (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

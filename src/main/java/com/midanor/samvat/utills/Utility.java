@@ -185,6 +185,8 @@ public class Utility {
             binding.laterButton.setOnClickListener(v -> dismiss());
             return binding.getRoot();
         }
+    }
+
     /** The screen a banner link names (Panchang, Holiday, Horoscope, ShubMuhuruth, Festival, Fasting); null for others. */
     public static Intent getScreenUri(String screen, String extra) {
         String name;
