@@ -77,6 +77,8 @@ public final class StandInServer {
     }
 
     private static void register() {
+        KundaliApi.register();
+        MatchApi.register();
         HoroscopeApi.register();
         PromotionApi.register();
     }
