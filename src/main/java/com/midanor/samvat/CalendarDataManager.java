@@ -279,7 +279,6 @@ public class CalendarDataManager {
         String[] tithis = res.getStringArray(R.array.tithi_names);
         String[] naks = res.getStringArray(R.array.nakshatra_names);
         String[] months = res.getStringArray(R.array.lunar_months);
-        String upto = res.getString(R.string.lbl_upto);
         Calendar cal = calendar(year, month0, dayOfMonth);
         String date = Utility.getDate(cal, "dd MMMM yyyy, EEEE", lang);
 
@@ -293,9 +292,9 @@ public class CalendarDataManager {
         List<String> festivals = names("F", e, month0 + 1, dayOfMonth, odia);
 
         PanchangBeen panchang = new PanchangBeen(date,
-                Arrays.asList(tithiName, upto + " " + PanchangMath.time(d.tithiEnd())),
+                Arrays.asList(tithiName, res.getString(R.string.lbl_upto, PanchangMath.time(d.tithiEnd()))),
                 one(res.getStringArray(R.array.paksha_names)[d.tithi > 15 ? 1 : 0]),
-                Arrays.asList(nakName, upto + " " + PanchangMath.time(d.nakshatraEnd())),
+                Arrays.asList(nakName, res.getString(R.string.lbl_upto, PanchangMath.time(d.nakshatraEnd()))),
                 Arrays.asList(adhika + months[purnimanta - 1], adhika + months[amanta - 1]),
                 one(PanchangMath.time(d.sunrise)),
                 one(PanchangMath.time(PanchangMath.riseSet(d.midnight, false, false))),
