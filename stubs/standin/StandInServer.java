@@ -17,7 +17,10 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -67,6 +70,8 @@ public final class StandInServer {
 
     private static final Map<String, Handler> routes = new LinkedHashMap<>();
     private static HttpServer server;
+    /** Held for the rest of this process once it has served: one process at a time owns the port. */
+    private static FileChannel portLock;
 
     private StandInServer() {
     }
@@ -90,6 +95,11 @@ public final class StandInServer {
         }
         if (routes.isEmpty()) {
             register();
+        }
+        if (portLock == null) {
+            portLock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "standin-" + PORT + ".lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            portLock.lock();
         }
         long deadline = System.currentTimeMillis() + 180_000;
         while (true) {
