@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.midanor.samvat.mainFeatures.horoscope.HoroscopeActivity;
+import com.midanor.samvat.samvat.databinding.HoroscopeBinding;
 import com.samvat.odiacalander.R;
 
 import org.json.JSONObject;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,42 +40,33 @@ public class HoroscopeTest {
 
     private HoroscopeActivity activity;
     private HoroscopeFragment fragment;
+    /** Keeps the port closed to HTTP while the server is down (other runs on this machine would take it). */
+    private ServerSocket deadPort;
 
     @Before
-    public void setUp() throws Exception {
-        StandInServer.start();
-    }
-
     @After
-    public void tearDown() throws Exception {
+    public void serverUp() throws Exception {
+        if (deadPort != null) deadPort.close();
         StandInServer.start();
     }
 
-    private void open() {
+    private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(HoroscopeActivity.class).setup().visible().get();
         fragment = (HoroscopeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_horoscope);
         await();
     }
 
     /** Runs the main looper until the request in flight has been answered. */
-    private void await() {
-        long end = System.currentTimeMillis() + 10000;
-        do {
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 500 && fragment.binding.progressBar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            if (fragment.binding.progressBar.getVisibility() == View.GONE) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no answer");
+        }
+        assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
     }
 
-    private void select(int spinner, int position) {
-        ((android.widget.Spinner) fragment.getView().findViewById(spinner)).setSelection(position);
+    private void select(int spinner, int position) throws InterruptedException {
+        ((Spinner) fragment.getView().findViewById(spinner)).setSelection(position);
         // the selection is reported at the next layout pass
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         await();
@@ -78,30 +74,31 @@ public class HoroscopeTest {
 
     private void assertShows(String period, String sign, String date) throws Exception {
         JSONObject expected = new JSONObject(HoroscopeApi.build(period, sign, date, "or"));
-        assertEquals(View.VISIBLE, fragment.binding.layoutContent.getVisibility());
-        assertEquals(expected.getString("rashiDescription"), fragment.binding.tvDescription.getText().toString());
-        assertEquals(expected.getString("rashiDescriptionMonetaryGains"), fragment.binding.tvMonetaryGains.getText().toString());
-        assertEquals(expected.getString("rashiDescriptionLoveLife"), fragment.binding.tvLoveLife.getText().toString());
-        assertEquals(expected.getString("rashiDescriptionHealth"), fragment.binding.tvHealth.getText().toString());
-        assertEquals(expected.getString("rashiDescriptionLuckyNumber"), fragment.binding.tvLuckyNumber.getText().toString());
-        assertEquals(expected.getString("rashiDescriptionLuckyColour"), fragment.binding.tvLuckyColour.getText().toString());
+        HoroscopeBinding b = fragment.binding;
+        assertEquals(View.VISIBLE, b.layoutContent.getVisibility());
+        TextView[] views = {b.tvDescription, b.tvMonetaryGains, b.tvLoveLife, b.tvHealth, b.tvLuckyNumber, b.tvLuckyColour};
+        String[] fields = {"", "MonetaryGains", "LoveLife", "Health", "LuckyNumber", "LuckyColour"};
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(expected.getString("rashiDescription" + fields[i]), views[i].getText().toString());
+        }
     }
 
     @Test
     public void showsTheServersReadingForTheChosenSignAndPeriod() throws Exception {
         open();
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String month = new SimpleDateFormat("MMM-yy", Locale.ENGLISH).format(new Date());
         assertShows("daily", "Aries", today);
         select(R.id.sp_rashi, 4);
         assertShows("daily", "Leo", today);
         select(R.id.sp_horoType, 2);
-        assertShows("monthly", "Leo", new SimpleDateFormat("MMM-yy", Locale.ENGLISH).format(new Date()));
+        assertShows("monthly", "Leo", month);
         select(R.id.sp_rashi, 11);
-        assertShows("monthly", "Pisces", new SimpleDateFormat("MMM-yy", Locale.ENGLISH).format(new Date()));
+        assertShows("monthly", "Pisces", month);
     }
 
     @Test
-    public void shareSendsTheShownReadingToWhatsApp() {
+    public void shareSendsTheShownReadingToWhatsApp() throws Exception {
         open();
         fragment.getView().findViewById(R.id.iv_send).performClick();
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -114,8 +111,15 @@ public class HoroscopeTest {
     }
 
     @Test
-    public void withTheServerDownTheMessageShowsAndOfflineItSaysSo() {
+    public void withTheServerDownTheMessageShowsAndOfflineItSaysSo() throws Exception {
         StandInServer.stop();
+        deadPort = new ServerSocket(StandInServer.PORT, 50, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try {
+                while (true) deadPort.accept().close();
+            } catch (Exception closed) {
+            }
+        }).start();
         open();
         assertEquals(View.GONE, fragment.binding.layoutContent.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.tvMessage.getVisibility());

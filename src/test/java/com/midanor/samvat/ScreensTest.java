@@ -1,17 +1,17 @@
 package com.midanor.samvat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +82,13 @@ public class ScreensTest {
 
     @Test
     public void syllablesLoadTheLanguagesPageAndTheNightPage() throws Exception {
-        for (String code : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.language_codes)) {
-            RuntimeEnvironment.getApplication().getAssets().open("other/" + code + "/names_rashi.html").close();
-            RuntimeEnvironment.getApplication().getAssets().open("other/" + code + "/names_rashi_night.html").close();
+        Context app = RuntimeEnvironment.getApplication();
+        for (String code : app.getResources().getStringArray(R.array.language_codes)) {
+            for (String page : new String[]{"names_rashi", "names_rashi_night"}) {
+                app.getAssets().open("other/" + code + "/" + page + ".html").close();
+            }
         }
-        LocaleHelper.persist(RuntimeEnvironment.getApplication(), "en");
+        LocaleHelper.persist(app, "en");
         WebView page = start(SyllablesActivity.class).findViewById(R.id.webview);
         assertEquals("file:///android_asset/other/en/names_rashi.html", Shadows.shadowOf(page).getLastLoadedUrl());
 
@@ -123,8 +127,7 @@ public class ScreensTest {
         @SuppressWarnings("unchecked")
         Map<String, String> found = (Map<String, String>) list.getAdapter().getItem(0);
         assertEquals("ଉତ୍କଳ ଦିବସ", found.get("name"));
-        Calendar april = Calendar.getInstance();
-        april.set(Utility.getCurrentYear(), Calendar.APRIL, 1);
+        Calendar april = new GregorianCalendar(Utility.getCurrentYear(), Calendar.APRIL, 1);
         assertEquals(Utility.getDate(april, "dd MMMM yyyy, EEEE", "or"), found.get("date"));
         assertEquals(View.GONE, empty.getVisibility());
 
@@ -138,15 +141,8 @@ public class ScreensTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
         int[] calls = new int[2];
         ShowcaseHelper.ShowcaseListener listener = new ShowcaseHelper.ShowcaseListener() {
-            @Override
-            public void onShubMuhurthClicked() {
-                calls[0]++;
-            }
-
-            @Override
-            public void onCalendarClicked() {
-                calls[1]++;
-            }
+            public void onShubMuhurthClicked() { calls[0]++; }
+            public void onCalendarClicked() { calls[1]++; }
         };
         View target = activity.findViewById(ViewIds.backButton);
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -154,38 +150,26 @@ public class ScreensTest {
         assertEquals(2, content.getChildCount());
         assertNotNull(find(content, activity.getString(R.string.syllables_title)));
         assertNotNull(find(content, activity.getString(R.string.lizard_title)));
-        ((Button) find(content, activity.getString(android.R.string.ok))).performClick();
+        find(content, activity.getString(android.R.string.ok)).performClick();
         assertEquals(1, content.getChildCount());
-        assertEquals(0, calls[0]);
-        assertEquals(1, calls[1]);
+        assertArrayEquals(new int[]{0, 1}, calls);
 
         show(activity, listener, target, "Calendar Clicked", "calendar");
         assertEquals(1, content.getChildCount());
         show(activity, listener, target, "Shub Muhurth  Clicked", "shub_murth");
-        ((Button) find(content, activity.getString(android.R.string.ok))).performClick();
-        assertEquals(1, calls[0]);
+        find(content, activity.getString(android.R.string.ok)).performClick();
+        assertArrayEquals(new int[]{1, 1}, calls);
     }
 
-    private static void show(Activity activity, ShowcaseHelper.ShowcaseListener listener, View target, String key,
-                             String label) {
+    private static void show(Activity activity, ShowcaseHelper.ShowcaseListener listener, View target,
+                             String key, String label) {
         ShowcaseHelper.showShowcase(activity, listener, new View[]{target}, new String[]{key, "Holiday Clicked"},
                 new String[]{label, "holiday"}, new int[]{R.string.syllables_title}, new int[]{R.string.lizard_title});
     }
 
-    /** The view showing text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 }
