@@ -77,7 +77,10 @@ public final class StandInServer {
     }
 
     private static void register() {
+        KundaliApi.register();
+        MatchApi.register();
         HoroscopeApi.register();
+        PromotionApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */
