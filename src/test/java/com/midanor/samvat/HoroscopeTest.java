@@ -75,6 +75,11 @@ public class HoroscopeTest {
     private void assertShows(String period, String sign, String date) throws Exception {
         JSONObject expected = new JSONObject(HoroscopeApi.build(period, sign, date, "or"));
         HoroscopeBinding b = fragment.binding;
+        // Robolectric reports a spinner selection twice: an earlier answer may still come in first
+        for (int i = 0; i < 500 && !b.tvDescription.getText().toString().equals(expected.getString("rashiDescription")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(View.VISIBLE, b.layoutContent.getVisibility());
         TextView[] views = {b.tvDescription, b.tvMonetaryGains, b.tvLoveLife, b.tvHealth, b.tvLuckyNumber, b.tvLuckyColour};
         String[] fields = {"", "MonetaryGains", "LoveLife", "Health", "LuckyNumber", "LuckyColour"};
