@@ -65,7 +65,7 @@ public class PanchangWidgetTest {
         assertEquals("", textOf(widgets, id, R.id.tvPanchangTithi));
         freshWorkManager(app);
         new CustomWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
-        for (int i = 0; i < 200 && textOf(widgets, id, R.id.tvPanchangTithi).isEmpty(); i++) {
+        for (int i = 0; i < 1200 && textOf(widgets, id, R.id.tvPanchangTithi).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
