@@ -34,7 +34,7 @@ import com.midanor.samvat.samvat.databinding.ActivityAddProfileBinding;
 import com.midanor.samvat.samvat.databinding.ActivityProPurchaseBinding;
 import com.midanor.samvat.samvat.databinding.FestivalItemBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchAstroDetailsBinding;
-import com.midanor.samvat.samvat.databinding.FragmentPoojaSuggestionBinding;
+import com.midanor.samvat.samvat.databinding.PoojaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragAstrologyLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PanchangSubRecycleItemBinding;
 import com.midanor.samvat.samvat.databinding.ThemeDialogBinding;
@@ -49,7 +49,7 @@ import com.midanor.samvat.samvat.databinding.BirthPdfBinding;
 import com.midanor.samvat.samvat.databinding.ActivityRadioBinding;
 import com.midanor.samvat.samvat.databinding.FragmentAscendentReportBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchDetailsBinding;
-import com.midanor.samvat.samvat.databinding.FragmentRudrakshaSuggestionBinding;
+import com.midanor.samvat.samvat.databinding.RudrakshaSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHeadLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PapasyamBinding;
 import com.midanor.samvat.samvat.databinding.FastingBinding;
@@ -62,7 +62,7 @@ import com.midanor.samvat.samvat.databinding.HomeFragHolidayLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PlaceSearchItemBinding;
 import com.midanor.samvat.samvat.databinding.ActivityHoroscopeBinding;
 import com.midanor.samvat.samvat.databinding.ActivitySearchBinding;
-import com.midanor.samvat.samvat.databinding.FragmentBasicGemSuggestionBinding;
+import com.midanor.samvat.samvat.databinding.GemSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchMangalikBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiLifeDetailsBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragHomeShubLayoutBinding;
@@ -71,11 +71,11 @@ import com.midanor.samvat.samvat.databinding.ActivityHoroscopeDoshaBinding;
 import com.midanor.samvat.samvat.databinding.ActivityShubhMuhurthamBinding;
 import com.midanor.samvat.samvat.databinding.FragmentBirthDetailsBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchPercentageBinding;
-import com.midanor.samvat.samvat.databinding.FragmentSadhesatiRemedisBinding;
+import com.midanor.samvat.samvat.databinding.SadhesatiSuggestionBinding;
 import com.midanor.samvat.samvat.databinding.HomeFragLizardLayoutBinding;
 import com.midanor.samvat.samvat.databinding.PoojaSuggestionBinding2;
 import com.midanor.samvat.samvat.databinding.ActivityKundaliBinding;
-import com.midanor.samvat.samvat.databinding.ActivitySuggestionBinding;
+import com.midanor.samvat.samvat.databinding.SuggestionActivityBinding;
 import com.midanor.samvat.samvat.databinding.FragmentChooseProfilesBinding;
 import com.midanor.samvat.samvat.databinding.FragmentMatchProfileBinding;
 import com.midanor.samvat.samvat.databinding.FragmentShubMuhurthBinding;
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSUGGESTION: {
         if ("layout/activity_suggestion_0".equals(tag)) {
-          return new ActivitySuggestionBinding(bindingComponent, view);
+          return new SuggestionActivityBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
       }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBASICGEMSUGGESTION: {
         if ("layout/fragment_basic_gem_suggestion_0".equals(tag)) {
-          return new FragmentBasicGemSuggestionBinding(bindingComponent, view);
+          return new GemSuggestionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_basic_gem_suggestion is invalid. Received: " + tag);
       }
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOOJASUGGESTION: {
         if ("layout/fragment_pooja_suggestion_0".equals(tag)) {
-          return new FragmentPoojaSuggestionBinding(bindingComponent, view);
+          return new PoojaSuggestionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pooja_suggestion is invalid. Received: " + tag);
       }
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRUDRAKSHASUGGESTION: {
         if ("layout/fragment_rudraksha_suggestion_0".equals(tag)) {
-          return new FragmentRudrakshaSuggestionBinding(bindingComponent, view);
+          return new RudrakshaSuggestionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rudraksha_suggestion is invalid. Received: " + tag);
       }
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSADHESATIREMEDIS: {
         if ("layout/fragment_sadhesati_remedis_0".equals(tag)) {
-          return new FragmentSadhesatiRemedisBinding(bindingComponent, view);
+          return new SadhesatiSuggestionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sadhesati_remedis is invalid. Received: " + tag);
       }

@@ -1,6 +1,8 @@
 package com.midanor.samvat.kundali;
 
 import static com.midanor.samvat.kundali.KundaliTestSupport.saveProfile;
+import static com.midanor.samvat.kundali.KundaliTestSupport.serverDown;
+import static com.midanor.samvat.kundali.KundaliTestSupport.serverUp;
 import static com.midanor.samvat.kundali.KundaliTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +52,7 @@ public class ProfilesTest {
 
     @After
     public void serverBackUp() throws Exception {
-        StandInServer.start();
+        serverUp();
     }
 
     private void addThroughForm(String name, boolean female, int year, String placeQuery) throws Exception {
@@ -124,14 +126,11 @@ public class ProfilesTest {
 
     @Test
     public void placeSearchWithTheServerDownShowsTheError() throws Exception {
-        StandInServer.stop();
+        serverDown();
         PlaceSearchActivity search = Robolectric.buildActivity(PlaceSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.place_input)).setText("puri");
         search.findViewById(R.id.search_button).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        // (another process's stand-in may take the freed port and answer 404: an error all the same)
-        assertTrue(List.of(search.getString(R.string.kundali_network_error), search.getString(R.string.kundali_error))
-                .contains(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(search.getString(R.string.kundali_network_error)));
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildCount());
     }
 }

@@ -2,9 +2,13 @@ package com.midanor.samvat.kundali.ui
 
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.kundali.data.local.ProfileRepository
+import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaRepository
+import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaViewModel
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchRepository
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchViewModel
 import com.midanor.samvat.kundali.ui.profiles.ProfileViewModel
+import com.midanor.samvat.kundali.ui.suggestion.SuggestionRepository
+import com.midanor.samvat.kundali.ui.suggestion.SuggestionViewModel
 
 /** Builds the kundali view models with their repositories, on the application. */
 object KundaliViewModelProvider {
@@ -17,5 +21,15 @@ object KundaliViewModelProvider {
     fun providePlaceSearchViewModel(): PlaceSearchViewModel {
         val application = CalendarApplication.getInstance()
         return PlaceSearchViewModel(PlaceSearchRepository(application), application)
+    }
+
+    fun provideSuggestionViewModel(): SuggestionViewModel {
+        val application = CalendarApplication.getInstance()
+        return SuggestionViewModel(SuggestionRepository(application), application)
+    }
+
+    fun provideHoroscopeDoshaViewModel(): HoroscopeDoshaViewModel {
+        val application = CalendarApplication.getInstance()
+        return HoroscopeDoshaViewModel(HoroscopeDoshaRepository(application), application)
     }
 }

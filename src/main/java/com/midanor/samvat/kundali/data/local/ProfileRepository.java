@@ -123,12 +123,31 @@ public class ProfileRepository {
         }
     }
 
+    /**
+     * Stores the cache's fields that are set, keeping the other fields already stored: the tabs of a
+     * screen each save their own field of one record at about the same time.
+     */
     public void saveCache(long profileId, Object cache) {
-        ContentValues v = new ContentValues();
-        v.put("profile_id", profileId);
-        v.put("kind", cache.getClass().getSimpleName());
-        v.put("json", JsonMapper.toJson(cache).toString());
-        database.getWritableDatabase().insertWithOnConflict("cache", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        synchronized (database) {
+            JSONObject stored;
+            String kind = cache.getClass().getSimpleName();
+            try (Cursor c = database.getReadableDatabase().query("cache", new String[]{"json"}, "profile_id = ? AND kind = ?",
+                    new String[]{String.valueOf(profileId), kind}, null, null, null)) {
+                stored = c.moveToFirst() ? new JSONObject(c.getString(0)) : new JSONObject();
+                JSONObject fields = JsonMapper.toJson(cache);
+                for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    stored.put(key, fields.get(key));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            ContentValues v = new ContentValues();
+            v.put("profile_id", profileId);
+            v.put("kind", kind);
+            v.put("json", stored.toString());
+            database.getWritableDatabase().insertWithOnConflict("cache", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     private void clearCache(long profileId) {

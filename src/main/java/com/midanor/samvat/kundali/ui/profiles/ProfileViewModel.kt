@@ -15,6 +15,7 @@ class ProfileViewModel(val repository: ProfileRepository, application: Applicati
 
     val profilesLiveData = MutableLiveData<List<Profile>>()
     val savedLiveData = MutableLiveData<Profile>()
+    val currentProfileLiveData = MutableLiveData<Profile?>()
 
     fun fetchProfiles() {
         viewModelScope.launch {
@@ -38,6 +39,20 @@ class ProfileViewModel(val repository: ProfileRepository, application: Applicati
                 if (first) repository.setCurrentProfile(profile)
             }
             savedLiveData.value = profile
+        }
+    }
+
+    /** Posts the current profile (null when none is saved). */
+    fun fetchCurrentProfile() {
+        viewModelScope.launch {
+            currentProfileLiveData.value = withContext(Dispatchers.IO) { repository.currentProfile }
+        }
+    }
+
+    fun setCurrentProfile(profile: Profile) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { repository.setCurrentProfile(profile) }
+            currentProfileLiveData.value = profile
         }
     }
 }

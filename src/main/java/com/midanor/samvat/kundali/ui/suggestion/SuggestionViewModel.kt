@@ -21,16 +21,16 @@ import kotlinx.coroutines.launch
 class SuggestionViewModel constructor(val repository: SuggestionRepository, application: Application) :
     BaseViewModel(application) {
 
-    private val poojaLiveData by lazy {
+    private val poojaLiveData = run {
         MutableLiveData<PoojaSuggesion>()
     }
-    private val gemLiveData by lazy {
+    private val gemLiveData = run {
         MutableLiveData<BasicGemDetails>()
     }
-    private val rudrakshaLiveData by lazy {
+    private val rudrakshaLiveData = run {
         MutableLiveData<RudhrakshaSuggestion>()
     }
-    private val sadhesatiLiveData by lazy {
+    private val sadhesatiLiveData = run {
         MutableLiveData<SadhesatiSuggestion>()
     }
 

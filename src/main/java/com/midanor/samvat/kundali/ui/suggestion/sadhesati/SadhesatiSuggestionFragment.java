@@ -63,12 +63,12 @@ public final class SadhesatiSuggestionFragment extends BaseSuggestionFragment {
         // The observer is registered before the fetch so the fetched result reaches it. A null
         // suggestion or null remedy list leaves the list unchanged but still hides the loader.
         getViewModel()
-                .getSadhesatiSuggestion()
+                .getSadhesatiLiveData()
                 .observe(this, suggestion -> {
                     hideLoader(binding.loader);
 
                     binding.setSuggestion(suggestion);
-                    binding.m();
+                    binding.executePendingBindings();
 
                     if (suggestion != null) {
                         List<String> remedies = suggestion.getRemedies();
