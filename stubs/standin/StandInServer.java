@@ -77,6 +77,7 @@ public final class StandInServer {
     }
 
     private static void register() {
+        RadioApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */

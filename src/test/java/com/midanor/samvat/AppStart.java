@@ -31,6 +31,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         standin.StandInServer.start();
+        com.midanor.samvat.radio.RadioStreams.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         String name = System.getProperty("start.activity", "com.midanor.samvat.MainActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);

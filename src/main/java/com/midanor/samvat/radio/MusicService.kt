@@ -15,6 +15,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
@@ -49,8 +50,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
 
     var mediaPlayer: MediaPlayer? = null
     /**
-     * Set when a stream starts loading or the track moves, and cleared when the user pauses. While
-     * set, stopPlayback shows the loading state rather than a plain play button.
+     * Set when a stream starts loading or the track moves, and cleared when it is prepared or the user
+     * pauses. While set, stopPlayback shows the loading state rather than a plain play button.
      */
     private var trackChanging = false
     var notificationManager: NotificationManager? = null
@@ -286,9 +287,11 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         mediaPlayer?.apply {
             if (isPlaying){
                 stop()
-                reset()
             }
+            // a stream still loading is dropped too, so that it cannot start after the teardown
+            reset()
         }
+        isLoading = false
         listener?.onDestroyed()
 
         notificationManager?.apply {
@@ -313,12 +316,16 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForegroundNotification()
-        }
-        notificationManager?.apply {
-            stopForeground(false)
-            cancelAll()
+        // Only a start without an action (a restart) swaps in the placeholder: the client's NEW_SONG and
+        // the notification's commands keep the player notification, even when they change nothing.
+        if (intent?.action == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundNotification()
+            }
+            notificationManager?.apply {
+                stopForeground(false)
+                cancelAll()
+            }
         }
         CalendarApplication.isMusicServiceRunning = true
         // With START_STICKY a restarted service may receive a null intent. That matches no action
@@ -336,9 +343,11 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                 CalendarApplication.getAppContext().startActivity(startActivityIntent)
             }
             cancelAction ->{
-                // Cancel runs the teardown in onDestroy directly.
+                // Cancel runs the teardown in onDestroy at once (a bound client keeps the service alive)
+                // and stops the service.
                 tracker.logClick(R.id.ivCancel,"radio_notification_click")
                 onDestroy()
+                stopSelf()
             }
         }
         return START_STICKY
@@ -398,6 +407,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         stopPlayback()
         togglePlayback()
     }
+    private val idleHandler = Handler(Looper.getMainLooper())
+    private val releaseIdle = Runnable { releaseIdlePlayer() }
     private fun releaseIdlePlayer(){
         // Acts only if the stream neither prepared nor failed within the timeout, since both of
         // those paths clear isLoading.
@@ -417,6 +428,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
     }
     private fun handlePrepared(player: MediaPlayer){
         isLoading = false
+        trackChanging = false
         listener?.onPrepared()
         player.start()
         showNotification(R.drawable.ic_baseline_pause_24)
@@ -449,10 +461,10 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                     showNotification(0)
                     isLoading = true
                 }
-                // give up if the stream is still loading after a minute
-                Handler().postDelayed({
-                    releaseIdlePlayer()
-                }, 60000)
+                // give up if the stream is still loading after a minute (a minute from this load, not
+                // from an earlier one)
+                idleHandler.removeCallbacks(releaseIdle)
+                idleHandler.postDelayed(releaseIdle, 60000)
                 mediaPlayer?.setOnErrorListener { player,i,i1-> handleError(player, i, i1) }
 
             }
@@ -464,8 +476,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
             }
         }
         else{
-            // Offline, a listener is required; it is asserted non-null.
-            listener!!.onStopped()
+            // Offline; a client may not be bound (a tap in the notification).
+            listener?.onStopped()
             showNotification(R.drawable.ic_baseline_play_arrow_24)
         }
         Log.e("player", "called")
@@ -498,6 +510,9 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
     }
 
     fun stopPlayback(){
+        // A load still pending is dropped as well: togglePlayback resets the player, and the next load
+        // must not wait for it.
+        isLoading = false
         if (mediaPlayer != null && mediaPlayer!!.isPlaying){
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
