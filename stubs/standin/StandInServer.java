@@ -86,6 +86,7 @@ public final class StandInServer {
         MatchApi.register();
         HoroscopeApi.register();
         PromotionApi.register();
+        RadioApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */
