@@ -9,6 +9,10 @@ package standin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import static standin.KundaliApi.json;
+import static standin.KundaliApi.obj;
 
 public final class MatchApi {
 
@@ -16,18 +20,18 @@ public final class MatchApi {
     }
 
     public static void register() {
-        StandInServer.route("/match_birth_details", r -> obj("male", birth(chart(r, "m_")), "female", birth(chart(r, "f_"))));
-        StandInServer.route("/match_ashtakoot_points", r -> ashtakoot(new Pair(r)));
-        StandInServer.route("/match_simple_report", r -> simple(new Pair(r)));
-        StandInServer.route("/partner_report", r -> partner(new Pair(r)));
-        StandInServer.route("/match_percentage", r -> percentage(new Pair(r)));
-        StandInServer.route("/match_making_detailed_report", r -> detail(new Pair(r)));
-        StandInServer.route("/match_obstructions", r -> obstruction(new Pair(r)));
-        StandInServer.route("/match_dashakoot_points", r -> dashkoot(new Pair(r)));
-        StandInServer.route("/match_astro_details", r -> obj("male", astro(chart(r, "m_")), "female", astro(chart(r, "f_"))));
-        StandInServer.route("/match_making_report", r -> making(new Pair(r)));
-        StandInServer.route("/match_manglik_report", r -> manglik(new Pair(r)));
-        StandInServer.route("/papasamyam_details", r -> papasamyam(chart(r, "")));
+        StandInServer.route("/match_birth_details", r -> json(obj("male", birth(chart(r, "m_")), "female", birth(chart(r, "f_")))));
+        StandInServer.route("/match_ashtakoot_points", r -> json(ashtakoot(new Pair(r))));
+        StandInServer.route("/match_simple_report", r -> json(simple(new Pair(r))));
+        StandInServer.route("/partner_report", r -> json(partner(new Pair(r))));
+        StandInServer.route("/match_percentage", r -> json(percentage(new Pair(r))));
+        StandInServer.route("/match_making_detailed_report", r -> json(detail(new Pair(r))));
+        StandInServer.route("/match_obstructions", r -> json(obstruction(new Pair(r))));
+        StandInServer.route("/match_dashakoot_points", r -> json(dashkoot(new Pair(r))));
+        StandInServer.route("/match_astro_details", r -> json(obj("male", astro(chart(r, "m_")), "female", astro(chart(r, "f_")))));
+        StandInServer.route("/match_making_report", r -> json(making(new Pair(r))));
+        StandInServer.route("/match_manglik_report", r -> json(manglik(new Pair(r))));
+        StandInServer.route("/papasamyam_details", r -> json(papasamyam(chart(r, ""))));
     }
 
     // ---- tables ----
@@ -269,8 +273,8 @@ public final class MatchApi {
     }
 
     // ---- the answers ----
-    static List<Raw> koots(List<Object[]> koots) {
-        List<Raw> list = new ArrayList<>();
+    static List<Object> koots(List<Object[]> koots) {
+        List<Object> list = new ArrayList<>();
         for (Object[] k : koots) {
             list.add(obj("name", k[0], "maleKootAttribute", k[1], "femaleKootAttribute", k[2], "totalPoints", k[3],
                     "receivedPoints", k[4]));
@@ -278,7 +282,7 @@ public final class MatchApi {
         return list;
     }
 
-    static Raw ashtakoot(Pair p) {
+    static Map<String, Object> ashtakoot(Pair p) {
         List<Object[]> k = p.ashtakoot();
         double received = total(k);
         return obj("koots", koots(k), "totalPoints", 36, "receivedPoints", received, "minimumRequired", 18,
@@ -287,13 +291,13 @@ public final class MatchApi {
                         : "The pair scores only " + num(received) + " of 36 guna points: the match is not advised.");
     }
 
-    static Raw birth(Chart c) {
+    static Map<String, Object> birth(Chart c) {
         return obj("day", c.day, "month", c.month, "year", c.year, "hour", c.hour, "minute", c.min,
                 "latitude", c.lat, "longitude", c.lon, "timezone", c.tz, "sunrise", c.sunrise, "sunset", c.sunset,
                 "ayanamsha", round(c.ayanamsha));
     }
 
-    static Raw astro(Chart c) {
+    static Map<String, Object> astro(Chart c) {
         int n = c.nakshatra(), s = c.moonSign();
         return obj("ascendant", SIGNS[c.sign(c.asc)], "sign", SIGNS[s], "signLord", PLANETS[SIGN_LORD[s]],
                 "nakshatra", NAKSHATRAS[n], "nakshatraLord", NAK_LORDS[n % 9], "charan", c.pada(),
@@ -301,7 +305,7 @@ public final class MatchApi {
                 "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]]);
     }
 
-    static Raw simple(Pair p) {
+    static Map<String, Object> simple(Pair p) {
         double received = total(p.ashtakoot());
         return obj("totalPoints", 36, "receivedPoints", received, "matched", received >= 18,
                 "report", "Moon signs " + SIGNS[p.ms] + " and " + SIGNS[p.fs] + ", nakshatras " + NAKSHATRAS[p.mn]
@@ -315,7 +319,7 @@ public final class MatchApi {
                 + " yoni. Ascendant " + SIGNS[c.sign(c.asc)] + ".";
     }
 
-    static Raw partner(Pair p) {
+    static Map<String, Object> partner(Pair p) {
         double maitri = p.maitri();
         return obj("maleReport", nature(p.m), "femaleReport", nature(p.f),
                 "report", maitri >= 4 ? "The sign lords are friends: an easy understanding."
@@ -323,25 +327,25 @@ public final class MatchApi {
                         : "The sign lords are at odds: patience is needed.");
     }
 
-    static Raw percentage(Pair p) {
+    static Map<String, Object> percentage(Pair p) {
         double received = total(p.ashtakoot());
         double percent = round(received * 100 / 36);
         return obj("matchPercentage", percent, "report", percent >= 75 ? "An excellent match."
                 : percent >= 50 ? "A good match." : "A weak match.");
     }
 
-    static Raw obstruction(Pair p) {
+    static Map<String, Object> obstruction(Pair p) {
         boolean vedha = p.vedha();
         return obj("isPresent", vedha, "report", NAKSHATRAS[p.mn] + " and " + NAKSHATRAS[p.fn]
                 + (vedha ? " obstruct each other (vedha dosha)." : " do not obstruct each other."));
     }
 
-    static Raw dashkoot(Pair p) {
+    static Map<String, Object> dashkoot(Pair p) {
         List<Object[]> k = p.dashkoot();
         return obj("koots", koots(k), "totalPoints", 36, "receivedPoints", total(k));
     }
 
-    static Raw manglik(Pair p) {
+    static Map<String, Object> manglik(Pair p) {
         double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
         boolean match = (m > 0) == (f > 0);
         return obj("male", side(p.m, m), "female", side(p.f, f), "matched", match,
@@ -349,12 +353,12 @@ public final class MatchApi {
                         : "Only one partner is manglik: a remedy is advised before marriage.");
     }
 
-    static Raw side(Chart c, double percentage) {
+    static Map<String, Object> side(Chart c, double percentage) {
         return obj("isPresent", percentage > 0, "percentage", percentage, "marsHouse", c.house(c.mars, c.asc),
                 "status", percentage >= 50 ? "Manglik" : percentage > 0 ? "Mild manglik" : "Not manglik");
     }
 
-    static Raw making(Pair p) {
+    static Map<String, Object> making(Pair p) {
         double received = total(p.ashtakoot());
         double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
         return obj("receivedPoints", received, "ashtakootStatus", received >= 18, "malePercentage", m,
@@ -367,14 +371,14 @@ public final class MatchApi {
         return total(p.ashtakoot()) >= 18 && (manglikPercentage(p.m) > 0) == (manglikPercentage(p.f) > 0) && !p.vedha();
     }
 
-    static Raw detail(Pair p) {
+    static Map<String, Object> detail(Pair p) {
         return obj("ashtakoot", ashtakoot(p), "manglik", manglik(p), "obstruction", obstruction(p),
                 "rajjuDosha", p.rajju(), "report", recommended(p)
                         ? "Guna points, manglik status and nakshatras agree: the marriage is recommended."
                         : "Some of guna points, manglik status and nakshatras disagree: consult further.");
     }
 
-    static Raw papasamyam(Chart c) {
+    static Map<String, Object> papasamyam(Chart c) {
         double[] malefic = {c.mars, c.saturn, c.sun, c.rahu};
         String[] names = {"Mars", "Saturn", "Sun", "Rahu"};
         double total = 0;
@@ -382,7 +386,7 @@ public final class MatchApi {
         double[] from = {c.asc, c.moon, c.venus};
         String[] keys = {"ascendant", "moon", "venus"};
         for (int i = 0; i < 3; i++) {
-            List<Raw> rows = new ArrayList<>();
+            List<Object> rows = new ArrayList<>();
             for (int j = 0; j < 4; j++) {
                 int house = c.house(malefic[j], from[i]);
                 double papa = house == 1 || house == 7 || house == 8 ? 1 : house == 2 || house == 4 || house == 12 ? 0.5 : 0;
@@ -396,42 +400,5 @@ public final class MatchApi {
         parts.add("total");
         parts.add(total);
         return obj(parts.toArray());
-    }
-
-    // ---- JSON text ----
-    /** A JSON text, put into an enclosing object as it is. */
-    static final class Raw {
-        final String text;
-
-        Raw(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public String toString() {
-            return text;
-        }
-    }
-
-    static Raw obj(Object... kv) {
-        StringBuilder b = new StringBuilder("{");
-        for (int i = 0; i < kv.length; i += 2) {
-            b.append(i == 0 ? "" : ",").append(value(kv[i])).append(':').append(value(kv[i + 1]));
-        }
-        return new Raw(b.append('}').toString());
-    }
-
-    static String value(Object v) {
-        if (v instanceof Raw || v instanceof Number || v instanceof Boolean) {
-            return v.toString();
-        }
-        if (v instanceof List) {
-            StringBuilder b = new StringBuilder("[");
-            for (Object o : (List<?>) v) {
-                b.append(b.length() > 1 ? "," : "").append(value(o));
-            }
-            return b.append(']').toString();
-        }
-        return '"' + String.valueOf(v).replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }
 }

@@ -29,11 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -163,18 +160,7 @@ public class MatchProfileTest {
     public void serverDownShowsTheError() throws Exception {
         MatchProfileActivity activity = Robolectric.buildActivity(MatchProfileActivity.class).setup().visible().get();
         standin.StandInServer.stop();
-        // The port stays taken and every connection is dropped unanswered, so that another process's
-        // stand-in server (a shared machine) can't answer in its place.
-        try (ServerSocket down = new ServerSocket(8765, 50, InetAddress.getByName("127.0.0.1"))) {
-            new Thread(() -> {
-                try {
-                    while (true) {
-                        down.accept().close();
-                    }
-                } catch (IOException closed) {
-                    // the test is over
-                }
-            }).start();
+        try {
             Fragment page = openTab(activity, 6, ravi, sita);
             for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
                 idle();
