@@ -66,79 +66,54 @@ public final class MatchApi {
     /** Nakshatra pairs that obstruct (vedha) each other. */
     static final int[][] VEDHA = {{0, 17}, {1, 16}, {2, 15}, {3, 14}, {5, 21}, {6, 20}, {7, 19}, {8, 18},
             {9, 26}, {10, 25}, {11, 24}, {12, 23}, {4, 13}, {4, 22}, {13, 22}};
-    static final int[] MANGLIK_HOUSES = {1, 2, 4, 7, 8, 12};
 
-    // ---- the chart ----
+    // ---- the chart: KundaliApi's, so that a person's manglik status agrees with the single-profile call ----
     static final class Chart {
-        int day, month, year, hour, min;
-        double lat, lon, tz, ayanamsha, sun, moon, asc, mars, venus, saturn, rahu;
-        String sunrise, sunset;
+        final StandInServer.Request r;
+        final String p;
+        final KundaliApi.Chart k;
+        final double moon;
 
-        int sign(double longitude) {
-            return (int) (longitude / 30);
+        Chart(StandInServer.Request r, String p) {
+            this.r = r;
+            this.p = p;
+            k = new KundaliApi.Chart(i("day", "1"), i("month", "1"), i("year", "2000"), i("hour", "12"), i("min", "0"),
+                    d("lat", "20.3"), d("lon", "85.8"), d("tzone", "5.5"));
+            moon = k.planet[1];
+        }
+
+        int i(String name, String fallback) {
+            return Integer.parseInt(r.param(p + name, fallback));
+        }
+
+        double d(String name, String fallback) {
+            return Double.parseDouble(r.param(p + name, fallback));
         }
 
         int moonSign() {
-            return sign(moon);
+            return k.sign(1);
         }
 
         int nakshatra() {
             return (int) (moon / (360.0 / 27));
         }
 
-        int pada() {
-            return (int) (moon / (360.0 / 108)) % 4 + 1;
+        /** House (1..12) of planet from the sign of a longitude. */
+        int house(int planet, double from) {
+            return k.house(planet, (int) (from / 30));
         }
 
-        /** House (1..12, whole signs) of a longitude counted from a reference longitude. */
-        int house(double longitude, double from) {
-            return (sign(longitude) - sign(from) + 12) % 12 + 1;
+        double manglik() {
+            return ((Number) KundaliApi.manglik(k).get("percentageManglikPresent")).doubleValue();
         }
     }
 
     static Chart chart(StandInServer.Request r, String p) {
-        Chart c = new Chart();
-        c.day = Integer.parseInt(r.param(p + "day", "1"));
-        c.month = Integer.parseInt(r.param(p + "month", "1"));
-        c.year = Integer.parseInt(r.param(p + "year", "2000"));
-        c.hour = Integer.parseInt(r.param(p + "hour", "12"));
-        c.min = Integer.parseInt(r.param(p + "min", "0"));
-        c.lat = Double.parseDouble(r.param(p + "lat", "20.3"));
-        c.lon = Double.parseDouble(r.param(p + "lon", "85.8"));
-        c.tz = Double.parseDouble(r.param(p + "tzone", "5.5"));
-        // the same chart as the single-profile calls (KundaliApi), so a person's mangalik status agrees
-        KundaliApi.Chart k = new KundaliApi.Chart(c.day, c.month, c.year, c.hour, c.min, c.lat, c.lon, c.tz);
-        c.sun = k.planet[0];
-        c.moon = k.planet[1];
-        c.mars = k.planet[2];
-        c.venus = k.planet[5];
-        c.saturn = k.planet[6];
-        c.rahu = k.planet[7];
-        c.asc = k.ascendant;
-        c.ayanamsha = 23.85 + 0.013969 * (c.year - 2000);
-        double decl = Math.asin(sin(23.4393) * sin(c.sun + c.ayanamsha));
-        double cosH = (sin(-0.833) - sin(c.lat) * Math.sin(decl)) / (cos(c.lat) * Math.cos(decl));
-        double half = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosH)))) / 15;
-        double noon = 12 + c.tz - c.lon / 15;
-        c.sunrise = clock(noon - half);
-        c.sunset = clock(noon + half);
-        return c;
-    }
-
-    static double sin(double deg) {
-        return Math.sin(Math.toRadians(deg));
-    }
-
-    static double cos(double deg) {
-        return Math.cos(Math.toRadians(deg));
-    }
-
-    static double norm(double deg) {
-        return ((deg % 360) + 360) % 360;
+        return new Chart(r, p);
     }
 
     static String clock(double hours) {
-        int minutes = (int) Math.round(norm(hours * 15) / 15 * 60) % 1440;
+        int minutes = (int) Math.round((hours * 60 % 1440 + 1440) % 1440);
         return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
@@ -257,21 +232,6 @@ public final class MatchApi {
         return sum;
     }
 
-    /** Percentage of the three references (ascendant, moon, venus) from which mars sits in a manglik house. */
-    static double manglikPercentage(Chart c) {
-        double found = 0;
-        double[] from = {c.asc, c.moon, c.venus};
-        double[] weight = {50, 25, 25};
-        for (int i = 0; i < 3; i++) {
-            for (int h : MANGLIK_HOUSES) {
-                if (c.house(c.mars, from[i]) == h) {
-                    found += weight[i];
-                }
-            }
-        }
-        return found;
-    }
-
     // ---- the answers ----
     static List<Object> koots(List<Object[]> koots) {
         List<Object> list = new ArrayList<>();
@@ -292,15 +252,21 @@ public final class MatchApi {
     }
 
     static Map<String, Object> birth(Chart c) {
-        return obj("day", c.day, "month", c.month, "year", c.year, "hour", c.hour, "minute", c.min,
-                "latitude", c.lat, "longitude", c.lon, "timezone", c.tz, "sunrise", c.sunrise, "sunset", c.sunset,
-                "ayanamsha", round(c.ayanamsha));
+        double latitude = c.d("lat", "20.3"), lat = Math.toRadians(latitude), lon = c.d("lon", "85.8"), tz = c.d("tzone", "5.5");
+        int year = c.i("year", "2000");
+        double ayanamsha = 23.85 + 0.013969 * (year - 2000);
+        double decl = Math.asin(Math.sin(Math.toRadians(23.4393)) * Math.sin(Math.toRadians(c.k.planet[0] + ayanamsha)));
+        double cosH = (Math.sin(Math.toRadians(-0.833)) - Math.sin(lat) * Math.sin(decl)) / (Math.cos(lat) * Math.cos(decl));
+        double half = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosH)))) / 15, noon = 12 + tz - lon / 15;
+        return obj("day", c.i("day", "1"), "month", c.i("month", "1"), "year", year, "hour", c.i("hour", "12"),
+                "minute", c.i("min", "0"), "latitude", latitude, "longitude", lon, "timezone", tz,
+                "sunrise", clock(noon - half), "sunset", clock(noon + half), "ayanamsha", round(ayanamsha));
     }
 
     static Map<String, Object> astro(Chart c) {
         int n = c.nakshatra(), s = c.moonSign();
-        return obj("ascendant", SIGNS[c.sign(c.asc)], "sign", SIGNS[s], "signLord", PLANETS[SIGN_LORD[s]],
-                "nakshatra", NAKSHATRAS[n], "nakshatraLord", NAK_LORDS[n % 9], "charan", c.pada(),
+        return obj("ascendant", SIGNS[c.k.lagna()], "sign", SIGNS[s], "signLord", PLANETS[SIGN_LORD[s]],
+                "nakshatra", NAKSHATRAS[n], "nakshatraLord", NAK_LORDS[n % 9], "charan", (int) (c.moon / (360.0 / 108)) % 4 + 1,
                 "varna", VARNAS[VARNA_OF_SIGN[s % 4]], "vashya", VASHYAS[VASHYA_OF_SIGN[s]],
                 "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]]);
     }
@@ -316,7 +282,7 @@ public final class MatchApi {
         int n = c.nakshatra(), s = c.moonSign();
         return "Moon in " + SIGNS[s] + " (" + NAKSHATRAS[n] + "), ruled by " + PLANETS[SIGN_LORD[s]] + "; "
                 + GANAS[gana(n)] + " gana, " + VARNAS[VARNA_OF_SIGN[s % 4]] + " varna, " + YONIS[YONI_OF_NAK[n]]
-                + " yoni. Ascendant " + SIGNS[c.sign(c.asc)] + ".";
+                + " yoni. Ascendant " + SIGNS[c.k.lagna()] + ".";
     }
 
     static Map<String, Object> partner(Pair p) {
@@ -346,7 +312,7 @@ public final class MatchApi {
     }
 
     static Map<String, Object> manglik(Pair p) {
-        double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
+        double m = p.m.manglik(), f = p.f.manglik();
         boolean match = (m > 0) == (f > 0);
         return obj("male", side(p.m, m), "female", side(p.f, f), "matched", match,
                 "report", match ? "Both partners have the same manglik status: the match is favourable."
@@ -354,13 +320,13 @@ public final class MatchApi {
     }
 
     static Map<String, Object> side(Chart c, double percentage) {
-        return obj("isPresent", percentage > 0, "percentage", percentage, "marsHouse", c.house(c.mars, c.asc),
-                "status", percentage >= 50 ? "Manglik" : percentage > 0 ? "Mild manglik" : "Not manglik");
+        return obj("isPresent", percentage > 0, "percentage", percentage, "marsHouse", c.k.house(2, c.k.lagna()),
+                "status", KundaliApi.manglik(c.k).get("manglikStatus"));
     }
 
     static Map<String, Object> making(Pair p) {
         double received = total(p.ashtakoot());
-        double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
+        double m = p.m.manglik(), f = p.f.manglik();
         return obj("receivedPoints", received, "ashtakootStatus", received >= 18, "malePercentage", m,
                 "femalePercentage", f, "manglikStatus", (m > 0) == (f > 0), "rajjuDosha", p.rajju(),
                 "vedhaDosha", p.vedha(), "report", recommended(p) ? "The match is recommended."
@@ -368,7 +334,7 @@ public final class MatchApi {
     }
 
     static boolean recommended(Pair p) {
-        return total(p.ashtakoot()) >= 18 && (manglikPercentage(p.m) > 0) == (manglikPercentage(p.f) > 0) && !p.vedha();
+        return total(p.ashtakoot()) >= 18 && (p.m.manglik() > 0) == (p.f.manglik() > 0) && !p.vedha();
     }
 
     static Map<String, Object> detail(Pair p) {
@@ -379,20 +345,19 @@ public final class MatchApi {
     }
 
     static Map<String, Object> papasamyam(Chart c) {
-        double[] malefic = {c.mars, c.saturn, c.sun, c.rahu};
-        String[] names = {"Mars", "Saturn", "Sun", "Rahu"};
+        int[] malefic = {2, 6, 0, 7};
         double total = 0;
         List<Object> parts = new ArrayList<>();
-        double[] from = {c.asc, c.moon, c.venus};
+        double[] from = {c.k.ascendant, c.moon, c.k.planet[5]};
         String[] keys = {"ascendant", "moon", "venus"};
         for (int i = 0; i < 3; i++) {
             List<Object> rows = new ArrayList<>();
-            for (int j = 0; j < 4; j++) {
-                int house = c.house(malefic[j], from[i]);
-                double papa = house == 1 || house == 7 || house == 8 ? 1 : house == 2 || house == 4 || house == 12 ? 0.5 : 0;
-                papa *= j == 2 ? 0.5 : 1;
+            for (int planet : malefic) {
+                int house = c.house(planet, from[i]);
+                double papa = (house == 1 || house == 7 || house == 8 ? 1 : house == 2 || house == 4 || house == 12 ? 0.5 : 0)
+                        * (planet == 0 ? 0.5 : 1);
                 total += papa;
-                rows.add(obj("planet", names[j], "house", house, "papa", papa));
+                rows.add(obj("planet", PLANETS[planet], "house", house, "papa", papa));
             }
             parts.add(keys[i]);
             parts.add(obj("dosha", rows));
