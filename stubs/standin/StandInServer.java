@@ -78,6 +78,7 @@ public final class StandInServer {
 
     private static void register() {
         KundaliApi.register();
+        MatchApi.register();
         HoroscopeApi.register();
         PromotionApi.register();
     }
