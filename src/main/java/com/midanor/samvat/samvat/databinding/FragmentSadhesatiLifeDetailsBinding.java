@@ -1,11 +1,8 @@
 package com.midanor.samvat.samvat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 
 import com.samvat.odiacalander.R;
 import com.midanor.samvat.kundali.data.network.models.response.SadhesatiPhase;
@@ -16,10 +13,6 @@ public class FragmentSadhesatiLifeDetailsBinding extends TextPageBinding {
 
     public FragmentSadhesatiLifeDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-    }
-
-    public static FragmentSadhesatiLifeDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_sadhesati_life_details, parent, attachToParent);
     }
 
     public void setDetails(SandeshastiLifeDetailsBase details) {

@@ -41,19 +41,20 @@ public class ProfileRepository {
         List<Profile> profiles = new ArrayList<>();
         try (Cursor c = database.getReadableDatabase().query("profiles", null, where, args, null, null, "id")) {
             while (c.moveToNext()) {
+                // the columns in table order (KundaliDatabase)
                 Profile p = new Profile();
-                p.id = c.getLong(c.getColumnIndexOrThrow("id"));
-                p.name = c.getString(c.getColumnIndexOrThrow("name"));
-                p.gender = c.getString(c.getColumnIndexOrThrow("gender"));
-                p.day = c.getInt(c.getColumnIndexOrThrow("day"));
-                p.month = c.getInt(c.getColumnIndexOrThrow("month"));
-                p.year = c.getInt(c.getColumnIndexOrThrow("year"));
-                p.hour = c.getInt(c.getColumnIndexOrThrow("hour"));
-                p.minute = c.getInt(c.getColumnIndexOrThrow("minute"));
-                p.place = c.getString(c.getColumnIndexOrThrow("place"));
-                p.latitude = c.getDouble(c.getColumnIndexOrThrow("latitude"));
-                p.longitude = c.getDouble(c.getColumnIndexOrThrow("longitude"));
-                p.timezone = c.getDouble(c.getColumnIndexOrThrow("timezone"));
+                p.id = c.getLong(0);
+                p.name = c.getString(1);
+                p.gender = c.getString(2);
+                p.day = c.getInt(3);
+                p.month = c.getInt(4);
+                p.year = c.getInt(5);
+                p.hour = c.getInt(6);
+                p.minute = c.getInt(7);
+                p.place = c.getString(8);
+                p.latitude = c.getDouble(9);
+                p.longitude = c.getDouble(10);
+                p.timezone = c.getDouble(11);
                 profiles.add(p);
             }
         }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Consumer;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,9 +19,12 @@ import com.midanor.samvat.samvat.databinding.FragmentPitraDoshaBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiCurrentStatusBinding;
 import com.midanor.samvat.samvat.databinding.FragmentSadhesatiLifeDetailsBinding;
 import com.midanor.samvat.samvat.databinding.TextPageBinding;
+import com.samvat.odiacalander.R;
 
-/** One dosha of the current profile (the "type" argument: 0 kalsarpa, 1 mangalik, 2 pitra, 3 sadhesati life, 4 sadhesati now), cache first. */
+/** One dosha of the current profile, cache first ("type": 0 kalsarpa, 1 mangalik, 2 pitra, 3 sadhesati life, 4 sadhesati now). */
 public class HoroscopeDoshaFragment extends BaseKundaliFragment {
+    private static final int[] LAYOUTS = {R.layout.fragment_kala_sarpa_dosha, R.layout.fragment_mangalika,
+            R.layout.fragment_pitra_dosha, R.layout.fragment_sadhesati_life_details, R.layout.fragment_sadhesati_current_status};
     private TextPageBinding binding;
 
     static HoroscopeDoshaFragment newInstance(int type) {
@@ -32,22 +37,7 @@ public class HoroscopeDoshaFragment extends BaseKundaliFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        switch (requireArguments().getInt("type")) {
-            case 0:
-                binding = FragmentKalaSarpaDoshaBinding.inflate(inflater, container, false);
-                break;
-            case 1:
-                binding = FragmentMangalikaBinding.inflate(inflater, container, false);
-                break;
-            case 2:
-                binding = FragmentPitraDoshaBinding.inflate(inflater, container, false);
-                break;
-            case 3:
-                binding = FragmentSadhesatiLifeDetailsBinding.inflate(inflater, container, false);
-                break;
-            default:
-                binding = FragmentSadhesatiCurrentStatusBinding.inflate(inflater, container, false);
-        }
+        binding = DataBindingUtil.inflate(inflater, LAYOUTS[requireArguments().getInt("type")], container, false);
         return binding.getRoot();
     }
 
@@ -63,28 +53,28 @@ public class HoroscopeDoshaFragment extends BaseKundaliFragment {
         showLoader(binding.loader);
         switch (requireArguments().getInt("type")) {
             case 0:
-                show(viewModel.getKalaspaDosha(), d -> ((FragmentKalaSarpaDoshaBinding) binding).setDetails(d));
+                show(viewModel.getKalaspaDosha(), ((FragmentKalaSarpaDoshaBinding) binding)::setDetails);
                 viewModel.loadKalasarpaDosha();
                 break;
             case 1:
-                show(viewModel.getMangalikDosha(), d -> ((FragmentMangalikaBinding) binding).setDetails(d));
+                show(viewModel.getMangalikDosha(), ((FragmentMangalikaBinding) binding)::setDetails);
                 viewModel.loadMangalikDosha();
                 break;
             case 2:
-                show(viewModel.getPitraDosha(), d -> ((FragmentPitraDoshaBinding) binding).setDetails(d));
+                show(viewModel.getPitraDosha(), ((FragmentPitraDoshaBinding) binding)::setDetails);
                 viewModel.loadPitraDosha();
                 break;
             case 3:
-                show(viewModel.getSandeshastiLife(), d -> ((FragmentSadhesatiLifeDetailsBinding) binding).setDetails(d));
+                show(viewModel.getSandeshastiLife(), ((FragmentSadhesatiLifeDetailsBinding) binding)::setDetails);
                 viewModel.loadSadesatiLifeStatus();
                 break;
             default:
-                show(viewModel.getSandeshastiCurrent(), d -> ((FragmentSadhesatiCurrentStatusBinding) binding).setDetails(d));
+                show(viewModel.getSandeshastiCurrent(), ((FragmentSadhesatiCurrentStatusBinding) binding)::setDetails);
                 viewModel.loadSadesatiCurrentStatus();
         }
     }
 
-    private <T> void show(LiveData<T> data, androidx.core.util.Consumer<T> bind) {
+    private <T> void show(LiveData<T> data, Consumer<T> bind) {
         data.observe(getViewLifecycleOwner(), value -> {
             hideLoader(binding.loader);
             bind.accept(value);
