@@ -26,9 +26,15 @@ object KundaliViewModelProvider {
     }
 
     fun provideSuggestionViewModel(): SuggestionViewModel {
+        val application = CalendarApplication.getInstance()
         return SuggestionViewModel(SuggestionRepository(application), application)
+    }
+
     fun provideHoroscopeDoshaViewModel(): HoroscopeDoshaViewModel {
+        val application = CalendarApplication.getInstance()
         return HoroscopeDoshaViewModel(HoroscopeDoshaRepository(application), application)
+    }
+
     fun provideMatchProfileViewModel(): MatchProfileViewModel =
         MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
 }
