@@ -348,7 +348,7 @@ public class CalendarDataManager {
 
     /**
      * The month grid of calendar's month, Sunday first: padding cells (day 0), the days, padding
-     * again, 42 cells in all.
+     * again to the end of the last week (28 to 42 cells).
      */
     public ArrayList<CalendarDay> requsetCalendarGrid(Calendar calendar) {
         int year = calendar.get(Calendar.YEAR), month0 = calendar.get(Calendar.MONTH);
@@ -356,7 +356,7 @@ public class CalendarDataManager {
         ArrayList<CalendarDay> grid = new ArrayList<>();
         for (int i = 0; i < lead; i++) grid.add(CalendarDay.padding(year, month0));
         for (int d = 1, n = monthLength(year, month0); d <= n; d++) grid.add(getDay(year, month0, d));
-        while (grid.size() < 42) grid.add(CalendarDay.padding(year, month0));
+        while (grid.size() % 7 != 0) grid.add(CalendarDay.padding(year, month0));
         return grid;
     }
 

@@ -90,7 +90,9 @@ public class CalendarDataManagerTest {
     }
 
     @Test
-    public void monthGridIsPaddedToSixWeeks() {
+    public void monthGridIsPaddedToWholeWeeks() {
+        // February 2026 starts on a Sunday: four full weeks, no padding
+        assertEquals(28, new CalendarGridProvider(app).getCalendarDays(month(2026, 1)).size());
         ArrayList<CalendarDay> grid = new CalendarGridProvider(app).getCalendarDays(month(2025, 2));
         assertEquals(42, grid.size());
         // 1 March 2025 is a Saturday

@@ -15,7 +15,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.midanor.samvat.utills.PreferenceUtills;
 import com.samvat.odiacalander.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,15 +70,6 @@ public class RemoteConfigTest {
     }
 
     // The prompts and the offer dialog are driven by MainActivity: these run once it is joined.
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> mainActivity() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.midanor.samvat.MainActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("MainActivity is not joined yet", e);
-            return null;
-        }
-    }
 
     private static Dialog shown(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -92,7 +82,7 @@ public class RemoteConfigTest {
 
     @Test
     public void updatePromptsFollowTheDefaults() throws Exception {
-        Class<? extends Activity> main = mainActivity();
+        Class<MainActivity> main = MainActivity.class;
         StandInServer.start();
         Activity activity = Robolectric.buildActivity(main).setup().get();
         ShadowLooper.idleMainLooper();
@@ -112,7 +102,7 @@ public class RemoteConfigTest {
 
     @Test
     public void discountDrivesTheOfferDialog() throws Exception {
-        Class<? extends Activity> main = mainActivity();
+        Class<MainActivity> main = MainActivity.class;
         StandInServer.start();
         // The popup was shown today, so each resume counts toward the offer (from the 7th).
         PreferenceUtills.getInstance(RuntimeEnvironment.getApplication())

@@ -222,4 +222,5 @@ public class Utility {
         }
         return new Intent().setClassName(CalendarApplication.getContext(), name);
     }
+    public static void setAlaram(Context context) { /*TEMP*/ }
 }
