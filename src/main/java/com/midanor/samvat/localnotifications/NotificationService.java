@@ -120,7 +120,7 @@ public class NotificationService extends Service {
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(mChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID);
-        builder.v(false);
+        builder.setOngoing(false);
         builder.setAutoCancel(true);
         builder.setSmallIcon(R.drawable.splash);
         builder.setContentTitle(this.context.getString(R.string.today)+this.context.getString(R.string.txt_festival));

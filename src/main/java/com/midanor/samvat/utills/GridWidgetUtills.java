@@ -60,7 +60,7 @@ public final class GridWidgetUtills {
         private final Observable<ArrayList<CalendarDay>> getCalanderData(Context context, int appWidgetId, Calendar monthGridStart) {
 
             return Observable
-                    .just(new CalendarGridProvider(context).getCalendarGrid(monthGridStart));
+                    .just(new CalendarGridProvider(context).getCalendarDays(monthGridStart));
         }
 
         private final Observable<List<EmojiBean>> getEmojiData(Context context, int appWidgetId, Calendar monthGridStart) {
@@ -326,7 +326,7 @@ public final class GridWidgetUtills {
                 // Both lookups read cal before updateWidgetUi moves it, so they refer to the
                 // displayed month.
                 emojiList.addAll(CalendarDataManager.getInstance().getEmojiList(context, cal.get(Calendar.MONTH), cal.get(Calendar.YEAR)));
-                table.addAll(new CalendarGridProvider(context).getCalendarGrid(cal));
+                table.addAll(new CalendarGridProvider(context).getCalendarDays(cal));
 
 
                 getEmojiData(context, widgetId, cal);

@@ -1,6 +1,8 @@
 package com.midanor.samvat.utills;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.midanor.samvat.CalendarApplication;
+import com.midanor.samvat.localnotifications.notificationReceiver;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -148,5 +151,24 @@ public class Utility {
             return null;
         }
         return new Intent().setClassName(CalendarApplication.getContext(), name);
+    }
+
+    /**
+     * Sets the daily alarm (next 7:00, then every day) that sends notificationReceiver its broadcast,
+     * which posts today's festival notification. Setting it again replaces the same alarm.
+     */
+    public static void setAlaram(Context context) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 7);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+                new Intent(context, notificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 }
