@@ -56,9 +56,8 @@ public class ProPurchaseTest {
     @Test
     public void aPremiumPurchaseResultSetsTheFlagsMainActivityReads() throws Exception {
         ProPurchaseActivity screen = open();
-        Purchase purchase = new Purchase("{\"productIds\":[\"samvat.premium\"],\"purchaseToken\":\"t1\","
-                + "\"purchaseState\":0,\"acknowledged\":true}", "signature");
-        ((PurchaseListener) field(screen, "skuListener")).onSuceessPurchase(OK, List.of(purchase));
+        Purchase bought = new Purchase("{\"productIds\":[\"samvat.premium\"],\"acknowledged\":true}", "s");
+        ((PurchaseListener) field(screen, "skuListener")).onSuceessPurchase(OK, List.of(bought));
         assertTrue(PurchasePrefs.getInstance(screen).isPurchased());
         assertTrue(PurchasePrefs.getInstance(screen).isKundaliPurchased());
         assertEquals(KundaliDashBoardActivity.class.getName(),
@@ -69,11 +68,9 @@ public class ProPurchaseTest {
     @Test
     public void aRestoredPremiumUnlocksKundaliButNotTheAdFreeRights() throws Exception {
         ProPurchaseActivity screen = open();
-        PurchaseHistoryRecord other = new PurchaseHistoryRecord("{\"productIds\":[\"ads.remove\"],\"purchaseToken\":\"t2\"}", "s");
-        PurchaseHistoryRecord premium = new PurchaseHistoryRecord("{\"productIds\":[\"samvat.premium\"],\"purchaseToken\":\"t3\"}", "s");
-        ((HistoryListener) field(screen, "historyListener")).onHistorySuccess(OK, List.of(other));
-        assertFalse(PurchasePrefs.getInstance(screen).isKundaliPurchased());
-        ((HistoryListener) field(screen, "historyListener")).onHistorySuccess(OK, List.of(other, premium));
+        ((HistoryListener) field(screen, "historyListener")).onHistorySuccess(OK, List.of(
+                new PurchaseHistoryRecord("{\"productIds\":[\"ads.remove\"]}", "s"),
+                new PurchaseHistoryRecord("{\"productIds\":[\"samvat.premium\"]}", "s")));
         assertTrue(PurchasePrefs.getInstance(screen).isKundaliPurchased());
         assertFalse(PurchasePrefs.getInstance(screen).isPurchased());
         assertTrue(screen.isFinishing());

@@ -16,10 +16,13 @@ import java.util.List;
 
 /**
  * The app's one way to Play Billing. Each call connects first if needed; a failed connection goes
- * to the caller's error listener (BillingError with the response code and Play's message). Any
+ * to the caller's error side (BillingError gets the response code and Play's message). Any
  * listener may be null.
  */
 public class BillingHelper implements PurchasesUpdatedListener {
+
+    private static final int OK = BillingClient.BillingResponseCode.OK;
+    private static final String DISCONNECTED = "Billing service disconnected";
 
     private final BillingClient billingClient;
     private PurchaseListener purchaseListener;
@@ -28,12 +31,12 @@ public class BillingHelper implements PurchasesUpdatedListener {
         billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
     }
 
-    private interface SetupFailure {
+    private interface Failure {
+        /** result is null when the service disconnected */
         void failed(BillingResult result);
     }
 
-    /** Runs onReady once connected; otherwise tells setupFailed or disconnected. */
-    private void connect(Runnable onReady, SetupFailure setupFailed, Runnable disconnected) {
+    private void connect(Runnable onReady, Failure failure) {
         if (billingClient.isReady()) {
             onReady.run();
             return;
@@ -41,60 +44,57 @@ public class BillingHelper implements PurchasesUpdatedListener {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                if (result.getResponseCode() == OK) {
                     onReady.run();
                 } else {
-                    setupFailed.failed(result);
+                    failure.failed(result);
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
-                disconnected.run();
+                failure.failed(null);
             }
         });
     }
 
-    private void connect(Runnable onReady, BillingListener error) {
-        connect(onReady, result -> {
-            if (error != null) {
+    private static Failure to(BillingListener error) {
+        return result -> {
+            if (error == null) {
+                return;
+            }
+            if (result == null) {
+                error.onBillingServiceDisconnected(DISCONNECTED);
+            } else {
                 error.BillingError(String.valueOf(result.getResponseCode()), result.getDebugMessage());
             }
-        }, () -> {
-            if (error != null) {
-                error.onBillingServiceDisconnected("Billing service disconnected");
-            }
-        });
+        };
     }
 
     /** The purchases the user owns of this type go to onPurchasesQueried. */
     public void queryPurchases(String skuType, BillingListener2 result, BillingListener error) {
         connect(() -> billingClient.queryPurchasesAsync(skuType, (billingResult, purchases) -> {
-            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                if (result != null) {
-                    result.onPurchasesQueried(skuType, purchases);
-                }
-            } else if (error != null) {
-                error.BillingError(String.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage());
+            if (billingResult.getResponseCode() != OK) {
+                to(error).failed(billingResult);
+            } else if (result != null) {
+                result.onPurchasesQueried(skuType, purchases);
             }
-        }), error);
+        }), to(error));
     }
 
-    /** Details of the given products: a non-empty answer to querySkuDetailsSuccess, else querySkuDetailsEmpty. */
+    /** A non-empty answer goes to querySkuDetailsSuccess, anything else to querySkuDetailsEmpty. */
     public void querySkuDetails(String skuType, PurchaseListener listener, BillingListener error, List<String> skus) {
-        connect(() -> {
-            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build();
-            billingClient.querySkuDetailsAsync(params, (billingResult, list) -> {
-                if (listener == null) {
-                    return;
-                }
-                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null && !list.isEmpty()) {
-                    listener.querySkuDetailsSuccess(billingResult, list);
-                } else {
-                    listener.querySkuDetailsEmpty(billingResult);
-                }
-            });
-        }, error);
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build();
+        connect(() -> billingClient.querySkuDetailsAsync(params, (billingResult, list) -> {
+            if (listener == null) {
+                return;
+            }
+            if (billingResult.getResponseCode() == OK && list != null && !list.isEmpty()) {
+                listener.querySkuDetailsSuccess(billingResult, list);
+            } else {
+                listener.querySkuDetailsEmpty(billingResult);
+            }
+        }), to(error));
     }
 
     /**
@@ -103,10 +103,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
      */
     public void launchPurchaseFlow(Activity activity, SkuDetails skuDetails, PurchaseListener listener) {
         purchaseListener = listener;
-        BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-        BillingResult result = billingClient.launchBillingFlow(activity, params);
-        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK && listener != null) {
-            listener.querySkuDetailsEmpty(result);
+        BillingResult result = billingClient.launchBillingFlow(activity,
+                BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+        if (result.getResponseCode() != OK) {
+            onPurchasesUpdated(result, null);
         }
     }
 
@@ -116,7 +116,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (listener == null) {
             return;
         }
-        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+        if (result.getResponseCode() == OK && purchases != null && !purchases.isEmpty()) {
             listener.onSuceessPurchase(result, purchases);
         } else {
             listener.querySkuDetailsEmpty(result);
@@ -124,54 +124,37 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     /** A purchase already acknowledged counts as a success at once. */
-    public void acknowledgePurchase(Purchase purchase, AcknowledgeListener listener) {
-        if (purchase.isAcknowledged()) {
-            if (listener != null) {
-                listener.acknowledge_success(purchase, BillingResult.newBuilder()
-                        .setResponseCode(BillingClient.BillingResponseCode.OK).build());
-            }
+    public void acknowledgePurchase(Purchase purchase, AcknowledgeListener done) {
+        if (done == null) {
             return;
         }
-        Runnable fail = () -> {
-            if (listener != null) {
-                listener.acknowledge_fail();
+        if (purchase.isAcknowledged()) {
+            done.acknowledge_success(purchase, BillingResult.newBuilder().setResponseCode(OK).build());
+            return;
+        }
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build();
+        connect(() -> billingClient.acknowledgePurchase(params, result -> {
+            if (result.getResponseCode() == OK) {
+                done.acknowledge_success(purchase, result);
+            } else {
+                done.acknowledge_fail();
             }
-        };
-        connect(() -> {
-            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(purchase.getPurchaseToken()).build();
-            billingClient.acknowledgePurchase(params, billingResult -> {
-                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    if (listener != null) {
-                        listener.acknowledge_success(purchase, billingResult);
-                    }
-                } else {
-                    fail.run();
-                }
-            });
-        }, result -> fail.run(), fail);
+        }), result -> done.acknowledge_fail());
     }
 
     /** The user's in-app purchase history; any failure goes to onHistoryFails. */
     public void queryPurchaseHistory(HistoryListener listener) {
-        connect(() -> billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, (billingResult, records) -> {
-            if (listener == null) {
-                return;
-            }
-            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                listener.onHistorySuccess(billingResult, records);
+        if (listener == null) {
+            return;
+        }
+        connect(() -> billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, (result, records) -> {
+            if (result.getResponseCode() == OK) {
+                listener.onHistorySuccess(result, records);
             } else {
-                listener.onHistoryFails(billingResult.getDebugMessage());
-            }
-        }), result -> {
-            if (listener != null) {
                 listener.onHistoryFails(result.getDebugMessage());
             }
-        }, () -> {
-            if (listener != null) {
-                listener.onHistoryFails("Billing service disconnected");
-            }
-        });
+        }), result -> listener.onHistoryFails(result == null ? DISCONNECTED : result.getDebugMessage()));
     }
 
     public void endConnection() {

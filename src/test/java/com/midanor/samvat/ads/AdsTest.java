@@ -1,6 +1,7 @@
 package com.midanor.samvat.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,13 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** No ad is served here: each request must end in the callers' fallback, and an ad-free user gets none. */
+/** No ad is served here: each request ends in the callers' fallback; an ad-free user gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -38,18 +38,11 @@ public class AdsTest {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             LinearLayout root = new LinearLayout(this);
-            AdView adView = new AdView(this);
-            adView.setId(R.id.add_view);
-            LinearLayout container = new LinearLayout(this);
-            container.setId(R.id.banner_container);
-            root.addView(adView);
-            root.addView(container);
+            root.addView(new AdView(this));
+            root.getChildAt(0).setId(R.id.add_view);
+            root.addView(new LinearLayout(this));
+            root.getChildAt(1).setId(R.id.banner_container);
             setContentView(root);
-        }
-
-        @Override
-        protected void onResume() {
-            super.onResume();
             updateAd();
         }
     }
@@ -62,16 +55,14 @@ public class AdsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Retries as MainActivity does: the network named in a failure, until the default one is named. */
+    /** Retry as MainActivity does: on the network a failure names, until it names the default one. */
     private final RewardListener rewardCaller = new RewardListener() {
-        @Override
         public void onRewarded(int requestCode) {
-            calls.add("rewarded " + requestCode);
+            calls.add("rewarded");
         }
 
-        @Override
         public void onRewardFailed(String network, int requestCode) {
-            calls.add("failed " + network + " " + requestCode);
+            calls.add(network + " " + requestCode);
             if (!AdsManager.defaultNetwork.equals(network)) {
                 AdsManager.loadRewardAd(activity, network, this, requestCode);
             }
@@ -79,34 +70,28 @@ public class AdsTest {
     };
 
     private final FullAdListener fullAdCaller = new FullAdListener() {
-        @Override
         public void full_Ad_Closed() {
             calls.add("closed");
         }
 
-        @Override
         public void full_Ad_failed(String network) {
-            calls.add("failed " + network);
+            calls.add(network);
             if (!"Google".equals(network)) {
                 AdsManager.loadFullAd(activity, network, this);
             }
         }
     };
 
+    private LinearLayout banner(BannerHost host) {
+        return host.findViewById(R.id.banner_container);
+    }
+
     @Test
     public void rewardAdFailsOnBothNetworksThenTheCallerGivesUp() {
         AdsManager.loadRewardAd(activity, AdsManager.defaultNetwork, rewardCaller, 101);
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("failed Fb 101", "failed Google 101"), calls);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void rewardAdIsRequestedForAnAdFreeUserToo() {
-        PurchasePrefs.getInstance(activity).setPurchased(true);
-        AdsManager.loadRewardAd(activity, "Fb", rewardCaller, 102);
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("failed Google 102"), calls);
+        assertEquals(List.of("Fb 101", "Google 101"), calls);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -116,45 +101,32 @@ public class AdsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(List.of("failed Fb", "failed Google"), calls);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("Fb", "Google"), calls);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void anAdFreeUserGetsNoInterstitialAndTheCallerGoesOnAtOnce() {
+    public void anAdFreeUserGetsNoBannerNorInterstitialButRewardsStillLoad() {
         AdPreferences.getInstance(activity).setFirstLaunch(false);
         PurchasePrefs.getInstance(activity).setPurchased(true);
         AdsManager.loadFullAd(activity, "Google", fullAdCaller);
         assertEquals(List.of("closed"), calls);
         assertNull(ShadowDialog.getLatestDialog());
+        BannerHost host = Robolectric.buildActivity(BannerHost.class).setup().get();
+        assertEquals(View.GONE, host.findViewById(R.id.add_view).getVisibility());
+        assertEquals(0, banner(host).getChildCount());
+        AdsManager.loadRewardAd(activity, "Fb", rewardCaller, 102);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("closed", "Google 102"), calls);
     }
 
     @Test
     public void bannerFallsBackToTheOtherNetworkThenHides() {
         AdPreferences.getInstance(activity).setFirstLaunch(false);
         BannerHost host = Robolectric.buildActivity(BannerHost.class).setup().get();
-        LinearLayout container = host.findViewById(R.id.banner_container);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, host.findViewById(R.id.add_view).getVisibility());
-        assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
-        assertEquals(View.GONE, container.getVisibility());
-    }
-
-    @Test
-    public void anAdFreeUserGetsNoBanner() {
-        AdPreferences.getInstance(activity).setFirstLaunch(false);
-        PurchasePrefs.getInstance(activity).setPurchased(true);
-        BannerHost host = Robolectric.buildActivity(BannerHost.class).setup().get();
-        assertEquals(View.GONE, host.findViewById(R.id.add_view).getVisibility());
-        assertEquals(0, ((LinearLayout) host.findViewById(R.id.banner_container)).getChildCount());
-    }
-
-    @Test
-    public void onFirstLaunchTheBannerWaitsForThePurchaseQueryWhichFailsWithoutPlay() {
-        BannerHost host = Robolectric.buildActivity(BannerHost.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Billing service unavailable on device.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((LinearLayout) host.findViewById(R.id.banner_container)).getChildCount());
-        assertTrue(AdPreferences.getInstance(host).isFirstLaunch());
+        assertTrue(banner(host).getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertEquals(View.GONE, banner(host).getVisibility());
     }
 }

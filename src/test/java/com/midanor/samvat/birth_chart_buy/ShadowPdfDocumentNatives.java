@@ -9,10 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Robolectric has no native PDF writer (PdfDocument's document handle stays 0, "document is
- * closed"). This test shadow gives it one that counts pages and writes a PDF header and trailer.
- */
+/** Robolectric has no native PDF writer: this one counts the pages and writes a header and trailer. */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocumentNatives {
     private int pages;

@@ -26,69 +26,15 @@ import java.util.List;
 
 /**
  * Sells "ads.remove", the product AdController restores: once bought and acknowledged the user is
- * ad-free (the same flags AdController sets).
+ * ad-free (the flags AdController sets).
  */
-public class AdFreeActivity extends BaseActivity implements ClickHandler {
+public class AdFreeActivity extends BaseActivity
+        implements ClickHandler, BillingListener, PurchaseListener, AcknowledgeListener {
 
     private static final String SKU = "ads.remove";
 
     private ActivityAdFreeBinding binding;
     private BillingHelper billingHelper;
-
-    private final BillingListener errorListener = new BillingListener() {
-        @Override
-        public void BillingError(String code, String msg) {
-            showProgress(false);
-            Toast.makeText(getApplicationContext(), getString(R.string.billing_error, msg), Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onBillingServiceDisconnected(String msg) {
-            showProgress(false);
-            Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-        }
-    };
-
-    private final AcknowledgeListener acknowledgeListener = new AcknowledgeListener() {
-        @Override
-        public void acknowledge_success(Purchase purchase, BillingResult billingResult) {
-            AdPreferences preferences = AdPreferences.getInstance(AdFreeActivity.this);
-            preferences.setAdFree(true);
-            preferences.setAdType("buy");
-            preferences.setFirstLaunch(false);
-            Toast.makeText(getApplicationContext(), getString(R.string.purchase_success), Toast.LENGTH_LONG).show();
-            finish();
-        }
-
-        @Override
-        public void acknowledge_fail() {
-            showProgress(false);
-            Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-        }
-    };
-
-    private final PurchaseListener purchaseListener = new PurchaseListener() {
-        @Override
-        public void querySkuDetailsSuccess(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-            billingHelper.launchPurchaseFlow(AdFreeActivity.this, skuDetailsList.get(0), this);
-        }
-
-        @Override
-        public void onSuceessPurchase(BillingResult billingResult, List<Purchase> purchases) {
-            for (Purchase purchase : purchases) {
-                if (purchase.getSkus().contains(SKU) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    billingHelper.acknowledgePurchase(purchase, acknowledgeListener);
-                    return;
-                }
-            }
-            showProgress(false);
-        }
-
-        @Override
-        public void querySkuDetailsEmpty(BillingResult billingResult) {
-            showProgress(false);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,15 +48,65 @@ public class AdFreeActivity extends BaseActivity implements ClickHandler {
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == R.id.tv_remove_ads) {
-            if (Utility.isOnline(this)) {
-                showProgress(true);
-                billingHelper.querySkuDetails(BillingClient.SkuType.INAPP, purchaseListener, errorListener,
-                        Collections.singletonList(SKU));
-            } else {
-                Toast.makeText(getApplicationContext(), getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
+        } else if (!Utility.isOnline(this)) {
+            toast(getString(R.string.no_net_des));
+        } else {
+            showProgress(true);
+            billingHelper.querySkuDetails(BillingClient.SkuType.INAPP, this, this, Collections.singletonList(SKU));
+        }
+    }
+
+    @Override
+    public void BillingError(String code, String msg) {
+        showProgress(false);
+        toast(getString(R.string.billing_error, msg));
+    }
+
+    @Override
+    public void onBillingServiceDisconnected(String msg) {
+        showProgress(false);
+        toast(msg);
+    }
+
+    @Override
+    public void querySkuDetailsSuccess(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        billingHelper.launchPurchaseFlow(this, skuDetailsList.get(0), this);
+    }
+
+    @Override
+    public void querySkuDetailsEmpty(BillingResult billingResult) {
+        showProgress(false);
+    }
+
+    @Override
+    public void onSuceessPurchase(BillingResult billingResult, List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getSkus().contains(SKU) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                billingHelper.acknowledgePurchase(purchase, this);
+                return;
             }
         }
+        showProgress(false);
+    }
+
+    @Override
+    public void acknowledge_success(Purchase purchase, BillingResult billingResult) {
+        AdPreferences preferences = AdPreferences.getInstance(this);
+        preferences.setAdFree(true);
+        preferences.setAdType("buy");
+        preferences.setFirstLaunch(false);
+        toast(getString(R.string.purchase_success));
+        finish();
+    }
+
+    @Override
+    public void acknowledge_fail() {
+        showProgress(false);
+        toast(getString(R.string.something_went_wrong));
+    }
+
+    private void toast(String text) {
+        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     private void showProgress(boolean show) {
