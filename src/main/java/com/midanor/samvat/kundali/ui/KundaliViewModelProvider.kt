@@ -4,6 +4,8 @@ import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.kundali.data.local.ProfileRepository
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaRepository
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaViewModel
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileRepository
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileViewModel
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchRepository
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchViewModel
 import com.midanor.samvat.kundali.ui.profiles.ProfileViewModel
@@ -32,4 +34,7 @@ object KundaliViewModelProvider {
         val application = CalendarApplication.getInstance()
         return HoroscopeDoshaViewModel(HoroscopeDoshaRepository(application), application)
     }
+
+    fun provideMatchProfileViewModel(): MatchProfileViewModel =
+        MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
 }
