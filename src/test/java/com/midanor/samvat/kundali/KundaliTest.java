@@ -26,6 +26,7 @@ import com.midanor.samvat.kundali.data.local.ProfileRepository;
 import com.midanor.samvat.kundali.data.local.models.Profile;
 import com.midanor.samvat.kundali.ui.dashboard.KundaliDashBoardActivity;
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaActivity;
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileActivity;
 import com.midanor.samvat.kundali.ui.profiles.AddProfileActivity;
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchActivity;
 import com.midanor.samvat.kundali.ui.profiles.ProfileListingActivity;
@@ -145,7 +146,7 @@ public class KundaliTest {
         waitFor(() -> "Asha".equals(text(root, R.id.current_profile_name)));
         int[] entries = {R.id.suggestions, R.id.horoscope_dosha, R.id.match_making, R.id.profiles};
         String[] screens = {SuggestionActivity.class.getName(), HoroscopeDoshaActivity.class.getName(),
-                "com.midanor.samvat.kundali.ui.matchprofile.MatchProfileActivity", ProfileListingActivity.class.getName()};
+                MatchProfileActivity.class.getName(), ProfileListingActivity.class.getName()};
         for (int i = 0; i < entries.length; i++) {
             board.findViewById(entries[i]).performClick();
             assertEquals(screens[i], started(board));

@@ -11,6 +11,7 @@ import com.midanor.samvat.kundali.data.local.models.Profile;
 import com.midanor.samvat.kundali.ui.BaseKundaliActivity;
 import com.midanor.samvat.kundali.ui.KundaliViewModelProvider;
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaActivity;
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileActivity;
 import com.midanor.samvat.kundali.ui.profiles.AboutProfileActivity;
 import com.midanor.samvat.kundali.ui.profiles.AddProfileActivity;
 import com.midanor.samvat.kundali.ui.profiles.ProfileListingActivity;
@@ -55,8 +56,7 @@ public class KundaliDashBoardActivity extends BaseKundaliActivity {
                 startActivity(new Intent(this, AboutProfileActivity.class).putExtra("profile", current));
             }
         });
-        binding.matchMaking.setOnClickListener(v ->
-                startActivity(new Intent().setClassName(this, "com.midanor.samvat.kundali.ui.matchprofile.MatchProfileActivity")));
+        binding.matchMaking.setOnClickListener(v -> startActivity(new Intent(this, MatchProfileActivity.class)));
         binding.suggestions.setOnClickListener(v -> startForProfile(SuggestionActivity.class));
         binding.horoscopeDosha.setOnClickListener(v -> startForProfile(HoroscopeDoshaActivity.class));
         binding.profiles.setOnClickListener(v -> startActivity(new Intent(this, ProfileListingActivity.class)));
