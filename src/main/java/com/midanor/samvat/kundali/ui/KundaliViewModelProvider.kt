@@ -2,10 +2,10 @@ package com.midanor.samvat.kundali.ui
 
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.kundali.data.local.ProfileRepository
-import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaRepository
-import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaViewModel
 import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileRepository
 import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileViewModel
+import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaRepository
+import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaViewModel
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchRepository
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchViewModel
 import com.midanor.samvat.kundali.ui.profiles.ProfileViewModel
@@ -25,6 +25,9 @@ object KundaliViewModelProvider {
         return PlaceSearchViewModel(PlaceSearchRepository(application), application)
     }
 
+    fun provideMatchProfileViewModel(): MatchProfileViewModel =
+        MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
+
     fun provideSuggestionViewModel(): SuggestionViewModel {
         val application = CalendarApplication.getInstance()
         return SuggestionViewModel(SuggestionRepository(application), application)
@@ -34,7 +37,4 @@ object KundaliViewModelProvider {
         val application = CalendarApplication.getInstance()
         return HoroscopeDoshaViewModel(HoroscopeDoshaRepository(application), application)
     }
-
-    fun provideMatchProfileViewModel(): MatchProfileViewModel =
-        MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
 }
