@@ -315,8 +315,8 @@ public final class GridWidgetUtills {
                 cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, displayedMonth);
                 cal.set(Calendar.YEAR, displayedYear);
-                // A month starting late in the week needs a sixth row for its last days.
-                weeks = Math.max(weeks, (cal.get(Calendar.DAY_OF_WEEK) + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 7);
+                // As many rows as the month's grid has: four to six.
+                weeks = (cal.get(Calendar.DAY_OF_WEEK) + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 7;
             } else {
                 // One-row mode ignores the stored month, and cal stays on today.
                 displayedMonth = cal.get(Calendar.MONTH);
