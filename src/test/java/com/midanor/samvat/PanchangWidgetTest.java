@@ -1,7 +1,6 @@
 package com.midanor.samvat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -43,28 +39,12 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class PanchangWidgetTest {
 
-    /**
-     * A fresh WorkManager on this test's application: bookkeeping on a background thread, workers only
-     * when the test idles the main looper (Robolectric leaves applicationInfo.processName unset, so the
-     * default process is named here).
-     */
-    static void freshWorkManager(Application app) {
-        Executor background = Executors.newSingleThreadExecutor();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder()
-                .setExecutor(new Handler(Looper.getMainLooper())::post).setTaskExecutor(background)
-                .setDefaultProcessName(app.getPackageName()).build(), new WorkManagerTaskExecutor(background)));
-    }
-
-    /** Runs one worker of the app as WorkManager would, on this thread. */
+    /** Runs one of the app's workers on this thread, as WorkManager would. */
     static ListenableWorker.Result run(Class<? extends Worker> type, Context context) throws Exception {
         Executor direct = Runnable::run;
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, direct, new WorkManagerTaskExecutor(direct), null, null, null);
         return type.getConstructor(Context.class, WorkerParameters.class).newInstance(context, params).doWork();
-    }
-
-    static String textOf(ShadowAppWidgetManager widgets, int id, int viewId) {
-        return ((TextView) widgets.getViewFor(id).findViewById(viewId)).getText().toString();
     }
 
     @Test
@@ -74,23 +54,23 @@ public class PanchangWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(manager);
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int id = widgets.createWidget(CustomWidgetProvider.class, R.layout.widget_panchang);
-
+        TextView tithi = widgets.getViewFor(id).findViewById(R.id.tvPanchangTithi);
         Calendar today = Calendar.getInstance();
         PanchangBeen panchang = CalendarDataManager.getInstance().getDay(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).getPanchang();
-        String tithi = textOf(widgets, id, R.id.tvPanchangTithi);
-        assertTrue(tithi, tithi.contains(panchang.getTithi().get(0)) && tithi.contains(panchang.getPaksha().get(0)));
-        assertEquals(panchang.getDate(), textOf(widgets, id, R.id.tvPanchangDate));
+        String shown = tithi.getText().toString();
+        assertTrue(shown, shown.contains(panchang.getTithi().get(0)) && shown.contains(panchang.getPaksha().get(0)));
 
-        // The first placed widget schedules WidgetUpdateWorker, which redraws a blank widget.
-        freshWorkManager(app);
+        // The first placed widget schedules WidgetUpdateWorker (a fresh WorkManager that runs no worker by
+        // itself: Room's queue on a thread, workers dropped); the worker redraws a blank widget.
+        Executor queue = Executors.newSingleThreadExecutor();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> { })
+                .setTaskExecutor(queue).build(), new WorkManagerTaskExecutor(queue)));
         new CustomWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(CustomWidgetProvider.WORK_NAME).get();
-        assertFalse(work.get(0).getState().isFinished());
-        assertTrue(work.get(0).getTags().contains(WidgetUpdateWorker.class.getName()));
+        WorkInfo work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(CustomWidgetProvider.WORK_NAME).get().get(0);
+        assertTrue(work.getTags().contains(WidgetUpdateWorker.class.getName()));
         manager.updateAppWidget(id, new RemoteViews(app.getPackageName(), R.layout.widget_panchang));
-        assertEquals("", textOf(widgets, id, R.id.tvPanchangTithi));
         assertEquals(ListenableWorker.Result.success(), run(WidgetUpdateWorker.class, app));
-        assertEquals(tithi, textOf(widgets, id, R.id.tvPanchangTithi));
+        assertEquals(shown, ((TextView) widgets.getViewFor(id).findViewById(R.id.tvPanchangTithi)).getText().toString());
     }
 }

@@ -27,17 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FestivalNotificationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowNotificationManager notifications =
-            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final ShadowNotificationManager posted = shadowOf(manager);
 
+    /** The day's festival names as the notification lists them, "" on a day without festivals. */
     private static String names(Calendar day) {
         for (CalendarDay d : CalendarDataManager.getInstance().getFestivalDays(day)) {
             if (d.getDay() == day.get(Calendar.DAY_OF_MONTH)) return TextUtils.join(", ", d.getFestivalNames());
@@ -45,8 +44,18 @@ public class FestivalNotificationTest {
         return "";
     }
 
+    private static String text(Notification n, String key) {
+        return n.extras.getCharSequence(key).toString();
+    }
+
+    private void receive(Calendar today) {
+        notificationReceiver receiver = new notificationReceiver();
+        receiver.today = today;
+        receiver.onReceive(app, new Intent());
+    }
+
     @Test
-    public void theAlarmSetAtStartReachesTheReceiverThatPostsTodaysFestivals() {
+    public void theAlarmSetAtStartFiresDailyIntoTheReceiverThatPostsTodaysFestivals() {
         Utility.setAlaram(app);
         Utility.setAlaram(app);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -55,48 +64,33 @@ public class FestivalNotificationTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(wait > 0 && wait <= AlarmManager.INTERVAL_DAY);
-        assertEquals(notificationReceiver.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(notificationReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         String today = names(Calendar.getInstance());
-        assertEquals(today.isEmpty() ? 0 : 1, notifications.size());
-        if (!today.isEmpty()) {
-            assertEquals(today, notifications.getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        }
+        assertEquals(today.isEmpty() ? 0 : 1, posted.size());
+        if (!today.isEmpty()) assertEquals(today, text(posted.getNotification(1), Notification.EXTRA_TEXT));
     }
 
     @Test
-    public void theReceiverPostsOnlyOnAFestivalDayWithNotificationsOn() {
-        Calendar month = Calendar.getInstance();
-        month.set(2025, Calendar.OCTOBER, 1);
-        List<Integer> festive = new ArrayList<>();
-        for (CalendarDay d : CalendarDataManager.getInstance().getFestivalDays(month)) festive.add(d.getDay());
-        Calendar festival = (Calendar) month.clone(), plain = (Calendar) month.clone();
-        festival.set(Calendar.DAY_OF_MONTH, festive.get(0));
-        for (int d = 1; festive.contains(d); d++) plain.set(Calendar.DAY_OF_MONTH, d + 1);
+    public void aFestivalDayPostsItsNamesButNotADayWithoutOrWithNotificationsOff() {
+        Calendar festival = Calendar.getInstance(), plain = Calendar.getInstance();
+        festival.set(2025, Calendar.OCTOBER, 1);
+        plain.set(2025, Calendar.OCTOBER, 1);
+        festival.set(Calendar.DAY_OF_MONTH, CalendarDataManager.getInstance().getFestivalDays(festival).iterator().next().getDay());
+        while (!names(plain).isEmpty()) plain.add(Calendar.DAY_OF_MONTH, 1);
 
-        notificationReceiver receiver = new notificationReceiver();
-        receiver.today = festival;
-        receiver.onReceive(app, new Intent());
-        Notification posted = notifications.getNotification(1);
-        assertEquals(app.getString(R.string.today) + " " + app.getString(R.string.txt_festival),
-                posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(names(festival), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(FastingActivity.class.getName(),
-                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        receive(festival);
+        Notification notification = posted.getNotification(1);
+        assertEquals(app.getString(R.string.today) + " " + app.getString(R.string.txt_festival), text(notification, Notification.EXTRA_TITLE));
+        assertEquals(names(festival), text(notification, Notification.EXTRA_TEXT));
+        assertEquals(FastingActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        receiver = new notificationReceiver();
-        receiver.today = plain;
-        receiver.onReceive(app, new Intent());
-        assertEquals(0, notifications.size());
-
+        manager.cancelAll();
+        receive(plain);
         PreferenceUtills.getInstance(app).setNotofication(false);
-        receiver = new notificationReceiver();
-        receiver.today = festival;
-        receiver.onReceive(app, new Intent());
-        assertEquals(0, notifications.size());
+        receive(festival);
+        assertEquals(0, posted.size());
     }
 }
