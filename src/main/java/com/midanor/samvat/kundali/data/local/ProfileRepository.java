@@ -41,19 +41,20 @@ public class ProfileRepository {
         List<Profile> profiles = new ArrayList<>();
         try (Cursor c = database.getReadableDatabase().query("profiles", null, where, args, null, null, "id")) {
             while (c.moveToNext()) {
+                // the columns in table order (KundaliDatabase)
                 Profile p = new Profile();
-                p.id = c.getLong(c.getColumnIndexOrThrow("id"));
-                p.name = c.getString(c.getColumnIndexOrThrow("name"));
-                p.gender = c.getString(c.getColumnIndexOrThrow("gender"));
-                p.day = c.getInt(c.getColumnIndexOrThrow("day"));
-                p.month = c.getInt(c.getColumnIndexOrThrow("month"));
-                p.year = c.getInt(c.getColumnIndexOrThrow("year"));
-                p.hour = c.getInt(c.getColumnIndexOrThrow("hour"));
-                p.minute = c.getInt(c.getColumnIndexOrThrow("minute"));
-                p.place = c.getString(c.getColumnIndexOrThrow("place"));
-                p.latitude = c.getDouble(c.getColumnIndexOrThrow("latitude"));
-                p.longitude = c.getDouble(c.getColumnIndexOrThrow("longitude"));
-                p.timezone = c.getDouble(c.getColumnIndexOrThrow("timezone"));
+                p.id = c.getLong(0);
+                p.name = c.getString(1);
+                p.gender = c.getString(2);
+                p.day = c.getInt(3);
+                p.month = c.getInt(4);
+                p.year = c.getInt(5);
+                p.hour = c.getInt(6);
+                p.minute = c.getInt(7);
+                p.place = c.getString(8);
+                p.latitude = c.getDouble(9);
+                p.longitude = c.getDouble(10);
+                p.timezone = c.getDouble(11);
                 profiles.add(p);
             }
         }
@@ -123,12 +124,31 @@ public class ProfileRepository {
         }
     }
 
+    /**
+     * Stores the cache's fields that are set, keeping the other fields already stored: the tabs of a
+     * screen each save their own field of one record at about the same time.
+     */
     public void saveCache(long profileId, Object cache) {
-        ContentValues v = new ContentValues();
-        v.put("profile_id", profileId);
-        v.put("kind", cache.getClass().getSimpleName());
-        v.put("json", JsonMapper.toJson(cache).toString());
-        database.getWritableDatabase().insertWithOnConflict("cache", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        synchronized (database) {
+            JSONObject stored;
+            String kind = cache.getClass().getSimpleName();
+            try (Cursor c = database.getReadableDatabase().query("cache", new String[]{"json"}, "profile_id = ? AND kind = ?",
+                    new String[]{String.valueOf(profileId), kind}, null, null, null)) {
+                stored = c.moveToFirst() ? new JSONObject(c.getString(0)) : new JSONObject();
+                JSONObject fields = JsonMapper.toJson(cache);
+                for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    stored.put(key, fields.get(key));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            ContentValues v = new ContentValues();
+            v.put("profile_id", profileId);
+            v.put("kind", kind);
+            v.put("json", stored.toString());
+            database.getWritableDatabase().insertWithOnConflict("cache", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     private void clearCache(long profileId) {
