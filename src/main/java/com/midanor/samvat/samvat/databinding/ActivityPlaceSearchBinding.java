@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.samvat.odiacalander.R;
 
@@ -17,7 +17,7 @@ public class ActivityPlaceSearchBinding extends ViewDataBinding {
     public final EditText placeInput;
     public final Button searchButton;
     public final LinearLayout loader;
-    public final RecyclerView recyclerView;
+    public final ListView placeList;
 
     public ActivityPlaceSearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -25,6 +25,6 @@ public class ActivityPlaceSearchBinding extends ViewDataBinding {
         placeInput = root.findViewById(R.id.place_input);
         searchButton = root.findViewById(R.id.search_button);
         loader = root.findViewById(R.id.loader);
-        recyclerView = root.findViewById(R.id.recycler_view);
+        placeList = root.findViewById(R.id.place_list);
     }
 }

@@ -2,22 +2,18 @@ package com.midanor.samvat.kundali.ui.profiles;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.midanor.samvat.base.viewmodel.BaseViewModelFactory;
 import com.midanor.samvat.kundali.data.network.models.response.Place;
 import com.midanor.samvat.kundali.ui.BaseKundaliActivity;
 import com.midanor.samvat.kundali.ui.KundaliViewModelProvider;
 import com.midanor.samvat.samvat.databinding.ActivityPlaceSearchBinding;
-import com.midanor.samvat.samvat.databinding.PlaceSearchItemBinding;
 import com.samvat.odiacalander.R;
 
 import java.util.ArrayList;
@@ -39,31 +35,17 @@ public class PlaceSearchActivity extends BaseKundaliActivity {
         setupToolbar(binding.toolbar, R.string.birth_place_hint);
         PlaceSearchViewModel viewModel = new ViewModelProvider(this,
                 new BaseViewModelFactory(KundaliViewModelProvider.INSTANCE::providePlaceSearchViewModel)).get(PlaceSearchViewModel.class);
-        RecyclerView.Adapter<PlaceHolder> adapter = new RecyclerView.Adapter<PlaceHolder>() {
-            @Override
-            public PlaceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new PlaceHolder(PlaceSearchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(PlaceHolder holder, int position) {
-                Place place = places.get(position);
-                holder.binding.setPlace(place);
-                holder.itemView.setOnClickListener(v -> choose(place));
-            }
-
-            @Override
-            public int getItemCount() {
-                return places.size();
-            }
-        };
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.place_search_item);
+        binding.placeList.setAdapter(adapter);
+        binding.placeList.setOnItemClickListener((list, row, position, id) -> choose(places.get(position)));
         viewModel.getPlacesLiveData().observe(this, details -> {
             binding.loader.setVisibility(View.GONE);
             places.clear();
             places.addAll(details.geonames);
-            adapter.notifyDataSetChanged();
+            adapter.clear();
+            for (Place place : places) {
+                adapter.add(place.placeName + ", " + place.country);
+            }
             if (places.isEmpty()) {
                 Toast.makeText(this, R.string.no_place_found, Toast.LENGTH_SHORT).show();
             }
@@ -86,14 +68,5 @@ public class PlaceSearchActivity extends BaseKundaliActivity {
         data.putExtra(TIMEZONE, place.timezone);
         setResult(RESULT_OK, data);
         finish();
-    }
-
-    static final class PlaceHolder extends RecyclerView.ViewHolder {
-        final PlaceSearchItemBinding binding;
-
-        PlaceHolder(PlaceSearchItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }
