@@ -78,6 +78,10 @@ public final class StandInServer {
 
     private static void register() {
         RadioApi.register();
+        KundaliApi.register();
+        MatchApi.register();
+        HoroscopeApi.register();
+        PromotionApi.register();
     }
 
     /** Starts the server unless it runs; waits while another process holds the port. */
