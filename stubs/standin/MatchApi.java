@@ -1,14 +1,18 @@
 /*
  * Stand-in for the remote astrology API's match-making calls (match_* for a pair, papasamyam_details for
  * one person). Each call is answered from the birth details in the request (form fields day, month, year,
- * hour, min, lat, lon, tzone; for a pair prefixed m_ and f_): a small sidereal chart (sun, moon, ascendant,
- * mars, venus, saturn, rahu by mean motions) and the usual koot tables give the points and reports.
+ * hour, min, lat, lon, tzone; for a pair prefixed m_ and f_): the sidereal chart of KundaliApi and the
+ * usual koot tables give the points and reports.
  */
 package standin;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import static standin.KundaliApi.json;
+import static standin.KundaliApi.obj;
 
 public final class MatchApi {
 
@@ -16,30 +20,29 @@ public final class MatchApi {
     }
 
     public static void register() {
-        StandInServer.route("/match_birth_details", r -> obj("male", birth(chart(r, "m_")), "female", birth(chart(r, "f_"))));
-        StandInServer.route("/match_ashtakoot_points", r -> ashtakoot(new Pair(r)));
-        StandInServer.route("/match_simple_report", r -> simple(new Pair(r)));
-        StandInServer.route("/partner_report", r -> partner(new Pair(r)));
-        StandInServer.route("/match_percentage", r -> percentage(new Pair(r)));
-        StandInServer.route("/match_making_detailed_report", r -> detail(new Pair(r)));
-        StandInServer.route("/match_obstructions", r -> obstruction(new Pair(r)));
-        StandInServer.route("/match_dashakoot_points", r -> dashkoot(new Pair(r)));
-        StandInServer.route("/match_astro_details", r -> obj("male", astro(chart(r, "m_")), "female", astro(chart(r, "f_"))));
-        StandInServer.route("/match_making_report", r -> making(new Pair(r)));
-        StandInServer.route("/match_manglik_report", r -> manglik(new Pair(r)));
-        StandInServer.route("/papasamyam_details", r -> papasamyam(chart(r, "")));
+        StandInServer.route("/match_birth_details", r -> json(obj("male", birth(chart(r, "m_")), "female", birth(chart(r, "f_")))));
+        StandInServer.route("/match_ashtakoot_points", r -> json(ashtakoot(new Pair(r))));
+        StandInServer.route("/match_simple_report", r -> json(simple(new Pair(r))));
+        StandInServer.route("/partner_report", r -> json(partner(new Pair(r))));
+        StandInServer.route("/match_percentage", r -> json(percentage(new Pair(r))));
+        StandInServer.route("/match_making_detailed_report", r -> json(detail(new Pair(r))));
+        StandInServer.route("/match_obstructions", r -> json(obstruction(new Pair(r))));
+        StandInServer.route("/match_dashakoot_points", r -> json(dashkoot(new Pair(r))));
+        StandInServer.route("/match_astro_details", r -> json(obj("male", astro(chart(r, "m_")), "female", astro(chart(r, "f_")))));
+        StandInServer.route("/match_making_report", r -> json(making(new Pair(r))));
+        StandInServer.route("/match_manglik_report", r -> json(manglik(new Pair(r))));
+        StandInServer.route("/papasamyam_details", r -> json(papasamyam(chart(r, ""))));
     }
 
     // ---- tables ----
-    static final String[] SIGNS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
-            "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+    static final String[] SIGNS = KundaliApi.SIGNS;
     static final String[] NAKSHATRAS = {"Ashwini", "Bharani", "Krittika", "Rohini", "Mrigashira", "Ardra",
             "Punarvasu", "Pushya", "Ashlesha", "Magha", "Purva Phalguni", "Uttara Phalguni", "Hasta", "Chitra",
             "Swati", "Vishakha", "Anuradha", "Jyeshtha", "Mula", "Purva Ashadha", "Uttara Ashadha", "Shravana",
             "Dhanishta", "Shatabhisha", "Purva Bhadrapada", "Uttara Bhadrapada", "Revati"};
-    static final String[] PLANETS = {"Sun", "Moon", "Mars", "Mercury", "Jupiter", "Venus", "Saturn"};
+    static final String[] PLANETS = KundaliApi.PLANETS;
     static final String[] NAK_LORDS = {"Ketu", "Venus", "Sun", "Moon", "Mars", "Rahu", "Jupiter", "Saturn", "Mercury"};
-    static final int[] SIGN_LORD = {2, 5, 3, 1, 0, 3, 5, 2, 4, 6, 6, 4};
+    static final int[] SIGN_LORD = KundaliApi.LORD;
     /** Natural relation of row planet to column planet (order of PLANETS): Friend, Neutral, Enemy. */
     static final String RELATION = "-FFNFEE" + "F-NFNNN" + "FF-EFNN" + "FEN-NFN" + "FFFE-EN" + "EENFN-F" + "EEEFNF-";
     static final String[] VARNAS = {"Shudra", "Vaishya", "Kshatriya", "Brahmin"};
@@ -63,13 +66,6 @@ public final class MatchApi {
     /** Nakshatra pairs that obstruct (vedha) each other. */
     static final int[][] VEDHA = {{0, 17}, {1, 16}, {2, 15}, {3, 14}, {5, 21}, {6, 20}, {7, 19}, {8, 18},
             {9, 26}, {10, 25}, {11, 24}, {12, 23}, {4, 13}, {4, 22}, {13, 22}};
-    static final String[] TITHIS = {"Pratipada", "Dwitiya", "Tritiya", "Chaturthi", "Panchami", "Shashthi",
-            "Saptami", "Ashtami", "Navami", "Dashami", "Ekadashi", "Dwadashi", "Trayodashi", "Chaturdashi"};
-    static final String[] YOGAS = {"Vishkambha", "Priti", "Ayushman", "Saubhagya", "Shobhana", "Atiganda",
-            "Sukarma", "Dhriti", "Shula", "Ganda", "Vriddhi", "Dhruva", "Vyaghata", "Harshana", "Vajra", "Siddhi",
-            "Vyatipata", "Variyana", "Parigha", "Shiva", "Siddha", "Sadhya", "Shubha", "Shukla", "Brahma", "Indra",
-            "Vaidhriti"};
-    static final String[] KARANAS = {"Bava", "Balava", "Kaulava", "Taitila", "Garaja", "Vanija", "Vishti"};
     static final int[] MANGLIK_HOUSES = {1, 2, 4, 7, 8, 12};
 
     // ---- the chart ----
@@ -107,44 +103,26 @@ public final class MatchApi {
         c.year = Integer.parseInt(r.param(p + "year", "2000"));
         c.hour = Integer.parseInt(r.param(p + "hour", "12"));
         c.min = Integer.parseInt(r.param(p + "min", "0"));
-        c.lat = Double.parseDouble(r.param(p + "lat", "20.27"));
-        c.lon = Double.parseDouble(r.param(p + "lon", "85.84"));
+        c.lat = Double.parseDouble(r.param(p + "lat", "20.3"));
+        c.lon = Double.parseDouble(r.param(p + "lon", "85.8"));
         c.tz = Double.parseDouble(r.param(p + "tzone", "5.5"));
-        int y = c.year, m = c.month;
-        if (m <= 2) {
-            y--;
-            m += 12;
-        }
-        double jd = Math.floor(365.25 * (y + 4716)) + Math.floor(30.6001 * (m + 1)) + c.day + 2 - y / 100 + y / 400
-                - 1524.5 + (c.hour + c.min / 60.0 - c.tz) / 24;
-        double d = jd - 2451545.0;
-        double g = 357.529 + 0.98560028 * d, q = 280.459 + 0.98564736 * d;
-        double sun = q + 1.915 * sin(g) + 0.020 * sin(2 * g);
-        double ml = 218.316 + 13.176396 * d, mm = 134.963 + 13.064993 * d, dd = ml - q;
-        double moon = ml + 6.289 * sin(mm) + 1.274 * sin(2 * dd - mm) + 0.658 * sin(2 * dd) - 0.186 * sin(g);
-        double eps = 23.4393, lst = 280.46061837 + 360.98564736629 * d + c.lon;
-        double asc = Math.toDegrees(Math.atan2(-cos(lst), sin(lst) * cos(eps) + Math.tan(Math.toRadians(c.lat)) * sin(eps))) + 180;
-        c.ayanamsha = 23.853 + 0.0139667 * (c.year - 2000 + (c.month - 1) / 12.0);
-        c.sun = norm(sun - c.ayanamsha);
-        c.moon = norm(moon - c.ayanamsha);
-        c.asc = norm(asc - c.ayanamsha);
-        c.mars = norm(geocentric(355.45 + 0.5240208 * d, 1.5237, sun) - c.ayanamsha);
-        c.venus = norm(geocentric(181.98 + 1.6021302 * d, 0.7233, sun) - c.ayanamsha);
-        c.saturn = norm(geocentric(50.08 + 0.0334442 * d, 9.537, sun) - c.ayanamsha);
-        c.rahu = norm(125.044 - 0.0529538 * d - c.ayanamsha);
-        double decl = Math.asin(sin(eps) * sin(sun));
-        double cosH = (sin(-0.833) - Math.sin(Math.toRadians(c.lat)) * Math.sin(decl)) / (cos(c.lat) * Math.cos(decl));
+        // the same chart as the single-profile calls (KundaliApi), so a person's mangalik status agrees
+        KundaliApi.Chart k = new KundaliApi.Chart(c.day, c.month, c.year, c.hour, c.min, c.lat, c.lon, c.tz);
+        c.sun = k.planet[0];
+        c.moon = k.planet[1];
+        c.mars = k.planet[2];
+        c.venus = k.planet[5];
+        c.saturn = k.planet[6];
+        c.rahu = k.planet[7];
+        c.asc = k.ascendant;
+        c.ayanamsha = 23.85 + 0.013969 * (c.year - 2000);
+        double decl = Math.asin(sin(23.4393) * sin(c.sun + c.ayanamsha));
+        double cosH = (sin(-0.833) - sin(c.lat) * Math.sin(decl)) / (cos(c.lat) * Math.cos(decl));
         double half = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosH)))) / 15;
         double noon = 12 + c.tz - c.lon / 15;
         c.sunrise = clock(noon - half);
         c.sunset = clock(noon + half);
         return c;
-    }
-
-    /** Geocentric longitude of a planet on a circular heliocentric orbit, from the sun's longitude. */
-    static double geocentric(double helio, double radius, double sun) {
-        double earth = sun + 180;
-        return Math.toDegrees(Math.atan2(radius * sin(helio) - sin(earth), radius * cos(helio) - cos(earth)));
     }
 
     static double sin(double deg) {
@@ -162,6 +140,10 @@ public final class MatchApi {
     static String clock(double hours) {
         int minutes = (int) Math.round(norm(hours * 15) / 15 * 60) % 1440;
         return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    static String num(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     static double round(double value) {
@@ -291,8 +273,8 @@ public final class MatchApi {
     }
 
     // ---- the answers ----
-    static List<Raw> koots(List<Object[]> koots) {
-        List<Raw> list = new ArrayList<>();
+    static List<Object> koots(List<Object[]> koots) {
+        List<Object> list = new ArrayList<>();
         for (Object[] k : koots) {
             list.add(obj("name", k[0], "maleKootAttribute", k[1], "femaleKootAttribute", k[2], "totalPoints", k[3],
                     "receivedPoints", k[4]));
@@ -300,42 +282,34 @@ public final class MatchApi {
         return list;
     }
 
-    static Raw ashtakoot(Pair p) {
+    static Map<String, Object> ashtakoot(Pair p) {
         List<Object[]> k = p.ashtakoot();
         double received = total(k);
         return obj("koots", koots(k), "totalPoints", 36, "receivedPoints", received, "minimumRequired", 18,
                 "matched", received >= 18, "report", received >= 18
-                        ? "The pair scores " + received + " of 36 guna points: the match is acceptable."
-                        : "The pair scores only " + received + " of 36 guna points: the match is not advised.");
+                        ? "The pair scores " + num(received) + " of 36 guna points: the match is acceptable."
+                        : "The pair scores only " + num(received) + " of 36 guna points: the match is not advised.");
     }
 
-    static Raw birth(Chart c) {
+    static Map<String, Object> birth(Chart c) {
         return obj("day", c.day, "month", c.month, "year", c.year, "hour", c.hour, "minute", c.min,
                 "latitude", c.lat, "longitude", c.lon, "timezone", c.tz, "sunrise", c.sunrise, "sunset", c.sunset,
                 "ayanamsha", round(c.ayanamsha));
     }
 
-    static Raw astro(Chart c) {
+    static Map<String, Object> astro(Chart c) {
         int n = c.nakshatra(), s = c.moonSign();
-        double elongation = norm(c.moon - c.sun);
-        int tithi = (int) (elongation / 12);
-        String tithiName = tithi == 14 ? "Purnima" : tithi == 29 ? "Amavasya" : TITHIS[tithi % 15];
-        int karana = (int) (elongation / 6);
-        String karanaName = karana == 0 ? "Kimstughna" : karana >= 57 ? new String[]{"Shakuni", "Chatushpada", "Naga"}[karana - 57]
-                : KARANAS[(karana - 1) % 7];
         return obj("ascendant", SIGNS[c.sign(c.asc)], "sign", SIGNS[s], "signLord", PLANETS[SIGN_LORD[s]],
                 "nakshatra", NAKSHATRAS[n], "nakshatraLord", NAK_LORDS[n % 9], "charan", c.pada(),
                 "varna", VARNAS[VARNA_OF_SIGN[s % 4]], "vashya", VASHYAS[VASHYA_OF_SIGN[s]],
-                "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]],
-                "tithi", (tithi < 15 ? "Shukla " : "Krishna ") + tithiName,
-                "yog", YOGAS[(int) (norm(c.sun + c.moon) / (360.0 / 27))], "karan", karanaName);
+                "yoni", YONIS[YONI_OF_NAK[n]], "gan", GANAS[gana(n)], "nadi", NADIS[NADI_CYCLE[n % 6]]);
     }
 
-    static Raw simple(Pair p) {
+    static Map<String, Object> simple(Pair p) {
         double received = total(p.ashtakoot());
         return obj("totalPoints", 36, "receivedPoints", received, "matched", received >= 18,
                 "report", "Moon signs " + SIGNS[p.ms] + " and " + SIGNS[p.fs] + ", nakshatras " + NAKSHATRAS[p.mn]
-                        + " and " + NAKSHATRAS[p.fn] + ": " + received + " of 36 points.");
+                        + " and " + NAKSHATRAS[p.fn] + ": " + num(received) + " of 36 points.");
     }
 
     static String nature(Chart c) {
@@ -345,7 +319,7 @@ public final class MatchApi {
                 + " yoni. Ascendant " + SIGNS[c.sign(c.asc)] + ".";
     }
 
-    static Raw partner(Pair p) {
+    static Map<String, Object> partner(Pair p) {
         double maitri = p.maitri();
         return obj("maleReport", nature(p.m), "femaleReport", nature(p.f),
                 "report", maitri >= 4 ? "The sign lords are friends: an easy understanding."
@@ -353,25 +327,25 @@ public final class MatchApi {
                         : "The sign lords are at odds: patience is needed.");
     }
 
-    static Raw percentage(Pair p) {
+    static Map<String, Object> percentage(Pair p) {
         double received = total(p.ashtakoot());
         double percent = round(received * 100 / 36);
         return obj("matchPercentage", percent, "report", percent >= 75 ? "An excellent match."
                 : percent >= 50 ? "A good match." : "A weak match.");
     }
 
-    static Raw obstruction(Pair p) {
+    static Map<String, Object> obstruction(Pair p) {
         boolean vedha = p.vedha();
         return obj("isPresent", vedha, "report", NAKSHATRAS[p.mn] + " and " + NAKSHATRAS[p.fn]
                 + (vedha ? " obstruct each other (vedha dosha)." : " do not obstruct each other."));
     }
 
-    static Raw dashkoot(Pair p) {
+    static Map<String, Object> dashkoot(Pair p) {
         List<Object[]> k = p.dashkoot();
         return obj("koots", koots(k), "totalPoints", 36, "receivedPoints", total(k));
     }
 
-    static Raw manglik(Pair p) {
+    static Map<String, Object> manglik(Pair p) {
         double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
         boolean match = (m > 0) == (f > 0);
         return obj("male", side(p.m, m), "female", side(p.f, f), "matched", match,
@@ -379,12 +353,12 @@ public final class MatchApi {
                         : "Only one partner is manglik: a remedy is advised before marriage.");
     }
 
-    static Raw side(Chart c, double percentage) {
+    static Map<String, Object> side(Chart c, double percentage) {
         return obj("isPresent", percentage > 0, "percentage", percentage, "marsHouse", c.house(c.mars, c.asc),
                 "status", percentage >= 50 ? "Manglik" : percentage > 0 ? "Mild manglik" : "Not manglik");
     }
 
-    static Raw making(Pair p) {
+    static Map<String, Object> making(Pair p) {
         double received = total(p.ashtakoot());
         double m = manglikPercentage(p.m), f = manglikPercentage(p.f);
         return obj("receivedPoints", received, "ashtakootStatus", received >= 18, "malePercentage", m,
@@ -397,14 +371,14 @@ public final class MatchApi {
         return total(p.ashtakoot()) >= 18 && (manglikPercentage(p.m) > 0) == (manglikPercentage(p.f) > 0) && !p.vedha();
     }
 
-    static Raw detail(Pair p) {
+    static Map<String, Object> detail(Pair p) {
         return obj("ashtakoot", ashtakoot(p), "manglik", manglik(p), "obstruction", obstruction(p),
                 "rajjuDosha", p.rajju(), "report", recommended(p)
                         ? "Guna points, manglik status and nakshatras agree: the marriage is recommended."
                         : "Some of guna points, manglik status and nakshatras disagree: consult further.");
     }
 
-    static Raw papasamyam(Chart c) {
+    static Map<String, Object> papasamyam(Chart c) {
         double[] malefic = {c.mars, c.saturn, c.sun, c.rahu};
         String[] names = {"Mars", "Saturn", "Sun", "Rahu"};
         double total = 0;
@@ -412,7 +386,7 @@ public final class MatchApi {
         double[] from = {c.asc, c.moon, c.venus};
         String[] keys = {"ascendant", "moon", "venus"};
         for (int i = 0; i < 3; i++) {
-            List<Raw> rows = new ArrayList<>();
+            List<Object> rows = new ArrayList<>();
             for (int j = 0; j < 4; j++) {
                 int house = c.house(malefic[j], from[i]);
                 double papa = house == 1 || house == 7 || house == 8 ? 1 : house == 2 || house == 4 || house == 12 ? 0.5 : 0;
@@ -426,42 +400,5 @@ public final class MatchApi {
         parts.add("total");
         parts.add(total);
         return obj(parts.toArray());
-    }
-
-    // ---- JSON text ----
-    /** A JSON text, put into an enclosing object as it is. */
-    static final class Raw {
-        final String text;
-
-        Raw(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public String toString() {
-            return text;
-        }
-    }
-
-    static Raw obj(Object... kv) {
-        StringBuilder b = new StringBuilder("{");
-        for (int i = 0; i < kv.length; i += 2) {
-            b.append(i == 0 ? "" : ",").append(value(kv[i])).append(':').append(value(kv[i + 1]));
-        }
-        return new Raw(b.append('}').toString());
-    }
-
-    static String value(Object v) {
-        if (v instanceof Raw || v instanceof Number || v instanceof Boolean) {
-            return v.toString();
-        }
-        if (v instanceof List) {
-            StringBuilder b = new StringBuilder("[");
-            for (Object o : (List<?>) v) {
-                b.append(b.length() > 1 ? "," : "").append(value(o));
-            }
-            return b.append(']').toString();
-        }
-        return '"' + String.valueOf(v).replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }
 }

@@ -60,7 +60,7 @@ public final class GridWidgetUtills {
         private final Observable<ArrayList<CalendarDay>> getCalanderData(Context context, int appWidgetId, Calendar monthGridStart) {
 
             return Observable
-                    .just(new CalendarGridProvider(context).getCalendarGrid(monthGridStart));
+                    .just(new CalendarGridProvider(context).getCalendarDays(monthGridStart));
         }
 
         private final Observable<List<EmojiBean>> getEmojiData(Context context, int appWidgetId, Calendar monthGridStart) {
@@ -315,8 +315,8 @@ public final class GridWidgetUtills {
                 cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, displayedMonth);
                 cal.set(Calendar.YEAR, displayedYear);
-                // A month starting late in the week needs a sixth row for its last days.
-                weeks = Math.max(weeks, (cal.get(Calendar.DAY_OF_WEEK) + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 7);
+                // As many rows as the month's grid has: four to six.
+                weeks = (cal.get(Calendar.DAY_OF_WEEK) + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 7;
             } else {
                 // One-row mode ignores the stored month, and cal stays on today.
                 displayedMonth = cal.get(Calendar.MONTH);
@@ -326,7 +326,7 @@ public final class GridWidgetUtills {
                 // Both lookups read cal before updateWidgetUi moves it, so they refer to the
                 // displayed month.
                 emojiList.addAll(CalendarDataManager.getInstance().getEmojiList(context, cal.get(Calendar.MONTH), cal.get(Calendar.YEAR)));
-                table.addAll(new CalendarGridProvider(context).getCalendarGrid(cal));
+                table.addAll(new CalendarGridProvider(context).getCalendarDays(cal));
 
 
                 getEmojiData(context, widgetId, cal);

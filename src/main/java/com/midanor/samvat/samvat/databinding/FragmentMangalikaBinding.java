@@ -3,10 +3,19 @@ package com.midanor.samvat.samvat.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FragmentMangalikaBinding extends ViewDataBinding {
+import com.samvat.odiacalander.R;
+import com.midanor.samvat.kundali.data.network.models.response.MangalikRoot;
+
+/** fragment_mangalika. */
+public class FragmentMangalikaBinding extends TextPageBinding {
+
     public FragmentMangalikaBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
+    }
+
+    public void setDetails(MangalikRoot details) {
+        headline.setText(details.manglikStatus + " (" + Math.round(details.percentageManglikPresent) + "%)");
+        body.setText(lines(details.basedOnHouse) + "\n" + details.manglikReport);
     }
 }

@@ -3,10 +3,19 @@ package com.midanor.samvat.samvat.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FragmentPitraDoshaBinding extends ViewDataBinding {
+import com.samvat.odiacalander.R;
+import com.midanor.samvat.kundali.data.network.models.response.PitraDosha;
+
+/** fragment_pitra_dosha. */
+public class FragmentPitraDoshaBinding extends TextPageBinding {
+
     public FragmentPitraDoshaBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
+    }
+
+    public void setDetails(PitraDosha details) {
+        headline.setText(details.conclusion);
+        body.setText(lines(details.rulesMatched) + "\n" + details.whatIsPitriDosha + "\n\n" + lines(details.remedies));
     }
 }
