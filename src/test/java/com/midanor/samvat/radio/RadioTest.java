@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midanor.samvat.CalendarApplication;
+import com.midanor.samvat.radio.data.JsonRadioData;
 import com.samvat.odiacalander.R;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -196,24 +198,24 @@ public class RadioTest {
     }
 
     @Test
-    public void anUnansweredStreamIsGivenUpAMinuteAfterItsOwnLoad() throws Exception {
-        StandInServer.stop();
-        try {
-            RadioStreams.setUp(app);
-            tap(0);
-            idle(30_000);
-            tap(1);
-            idle(30_000);
-            assertTrue(service.isLoading());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
-
-            idle(30_000);
-            assertFalse(service.isLoading());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.ivPlayPause).getVisibility());
-            assertNull(notification());
-        } finally {
-            StandInServer.start();
+    public void anUnansweredStreamIsGivenUpAMinuteAfterItsOwnLoad() {
+        // streams that never answer: the host's player never prepares them (set here rather than by stopping
+        // the stand-in server, whose port another test process may take over)
+        for (JsonRadioData station : RadioActivity.readStations(app)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(station.getUrl()),
+                    new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, -1));
         }
+        tap(0);
+        idle(30_000);
+        tap(1);
+        idle(30_000);
+        assertTrue(service.isLoading());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+
+        idle(30_000);
+        assertFalse(service.isLoading());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivPlayPause).getVisibility());
+        assertNull(notification());
     }
 
     @Test
