@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.midanor.samvat.ads.AdController;
 import com.midanor.samvat.utills.LocaleHelper;
+import com.samvat.odiacalander.R;
 
 /**
  * Base of the app's screens: applies the chosen language, and shows the banner ad.
@@ -17,8 +18,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
-    /** The banner (@id/add_view, else @id/banner_container); AdController hides both for an ad-free user. */
+    /**
+     * The banner, on a screen that holds the AdMob view (@id/add_view, with the LinearLayout
+     * @id/banner_container for the other network); AdController hides both for an ad-free user.
+     * MainActivity's @id/banner_container holds its promotion slider, not an ad.
+     */
     protected void updateAd() {
-        new AdController(this).loadBanner();
+        if (findViewById(R.id.add_view) != null) {
+            new AdController(this).loadBanner();
+        }
     }
 }
