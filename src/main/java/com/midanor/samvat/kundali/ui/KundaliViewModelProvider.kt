@@ -2,6 +2,8 @@ package com.midanor.samvat.kundali.ui
 
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.kundali.data.local.ProfileRepository
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileRepository
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileViewModel
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaRepository
 import com.midanor.samvat.kundali.ui.horosocopedosha.HoroscopeDoshaViewModel
 import com.midanor.samvat.kundali.ui.profiles.PlaceSearchRepository
@@ -22,6 +24,9 @@ object KundaliViewModelProvider {
         val application = CalendarApplication.getInstance()
         return PlaceSearchViewModel(PlaceSearchRepository(application), application)
     }
+
+    fun provideMatchProfileViewModel(): MatchProfileViewModel =
+        MatchProfileViewModel(MatchProfileRepository(CalendarApplication.getInstance()))
 
     fun provideSuggestionViewModel(): SuggestionViewModel {
         val application = CalendarApplication.getInstance()
