@@ -5,41 +5,21 @@
  */
 package standin;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class HoroscopeApi {
 
-    private static final List<String> SIGNS = Arrays.asList("Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
-            "Libra", "Scorpio", "Sagittarius", "Capricorn", "Aquarius", "Pisces");
-    private static final List<String> PERIODS = Arrays.asList("daily", "weekly", "monthly", "yearly");
-
-    private static final String[][] SIGN_NAMES = {
-            {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius", "Capricorn",
-                    "Aquarius", "Pisces"},
-            {"ମେଷ", "ବୃଷ", "ମିଥୁନ", "କର୍କଟ", "ସିଂହ", "କନ୍ୟା", "ତୁଳା", "ବିଛା", "ଧନୁ", "ମକର", "କୁମ୍ଭ", "ମୀନ"}};
-    private static final String[][] PERIOD_NAMES = {
-            {"Daily", "Weekly", "Monthly", "Yearly"}, {"ଦୈନିକ", "ସାପ୍ତାହିକ", "ମାସିକ", "ବାର୍ଷିକ"}};
-    private static final String[][] GENERAL = {
-            {"A good time to start new work.", "Patience brings success.", "Help from friends is likely.",
-                    "Plan carefully before you travel."},
-            {"ନୂଆ କାମ ଆରମ୍ଭ ପାଇଁ ଭଲ ସମୟ।", "ଧୈର୍ଯ୍ୟ ସଫଳତା ଆଣିବ।", "ବନ୍ଧୁଙ୍କ ସାହାଯ୍ୟ ମିଳିପାରେ।",
-                    "ଯାତ୍ରା ପୂର୍ବରୁ ଭଲ ଭାବେ ଯୋଜନା କରନ୍ତୁ।"}};
-    private static final String[][] MONEY = {
-            {"Income rises.", "Avoid large spending.", "An old payment comes back.", "Savings grow slowly."},
-            {"ଆୟ ବଢ଼ିବ।", "ବଡ଼ ଖର୍ଚ୍ଚରୁ ଦୂରେଇ ରୁହନ୍ତୁ।", "ପୁରୁଣା ପାଉଣା ଫେରିବ।", "ସଞ୍ଚୟ ଧୀରେ ବଢ଼ିବ।"}};
-    private static final String[][] LOVE = {
-            {"Harmony at home.", "Speak gently with your partner.", "A pleasant meeting is likely.",
-                    "Family time brings joy."},
-            {"ଘରେ ଶାନ୍ତି ରହିବ।", "ସାଥୀଙ୍କ ସହ ନରମ ଭାବେ କଥା ହୁଅନ୍ତୁ।", "ଏକ ସୁଖଦ ଭେଟ ହୋଇପାରେ।",
-                    "ପରିବାର ସହ ସମୟ ଆନନ୍ଦ ଦେବ।"}};
-    private static final String[][] HEALTH = {
-            {"Health stays good.", "Rest well and drink water.", "Take care of your digestion.",
-                    "A morning walk helps."},
-            {"ସ୍ୱାସ୍ଥ୍ୟ ଭଲ ରହିବ।", "ଭଲ ବିଶ୍ରାମ ନିଅନ୍ତୁ ଓ ପାଣି ପିଅନ୍ତୁ।", "ହଜମ ପ୍ରତି ଧ୍ୟାନ ଦିଅନ୍ତୁ।",
-                    "ସକାଳ ଚାଲିବା ଉପକାରୀ।"}};
-    private static final String[][] COLOUR = {
-            {"Red", "Yellow", "Green", "Blue", "White", "Orange"}, {"ଲାଲ", "ହଳଦିଆ", "ସବୁଜ", "ନୀଳ", "ଧଳା", "କମଳା"}};
+    private static final List<String> PERIODS = List.of("daily", "weekly", "monthly", "yearly");
+    // per language (English, Odia): sign names, period names, then two readings each of general, money, love, health
+    private static final String[][] TEXT = {{
+            "Aries,Taurus,Gemini,Cancer,Leo,Virgo,Libra,Scorpio,Sagittarius,Capricorn,Aquarius,Pisces",
+            "Daily,Weekly,Monthly,Yearly",
+            "A good time to start new work.,Help from friends is likely.", "Income rises.,Avoid large spending.",
+            "Harmony at home.,Speak gently with your partner.", "Health stays good.,A morning walk helps.",
+            "Red,Yellow,Green"}, {
+            "ମେଷ,ବୃଷ,ମିଥୁନ,କର୍କଟ,ସିଂହ,କନ୍ୟା,ତୁଳା,ବିଛା,ଧନୁ,ମକର,କୁମ୍ଭ,ମୀନ", "ଦୈନିକ,ସାପ୍ତାହିକ,ମାସିକ,ବାର୍ଷିକ",
+            "ନୂଆ କାମ ଆରମ୍ଭ ପାଇଁ ଭଲ ସମୟ।,ବନ୍ଧୁଙ୍କ ସାହାଯ୍ୟ ମିଳିପାରେ।", "ଆୟ ବଢ଼ିବ।,ବଡ଼ ଖର୍ଚ୍ଚରୁ ଦୂରେଇ ରୁହନ୍ତୁ।",
+            "ଘରେ ଶାନ୍ତି ରହିବ।,ସାଥୀଙ୍କ ସହ ନରମ ଭାବେ କଥା ହୁଅନ୍ତୁ।", "ସ୍ୱାସ୍ଥ୍ୟ ଭଲ ରହିବ।,ସକାଳ ଚାଲିବା ଉପକାରୀ।", "ଲାଲ,ହଳଦିଆ,ସବୁଜ"}};
 
     private HoroscopeApi() {
     }
@@ -50,25 +30,26 @@ public final class HoroscopeApi {
                 request.param("date", ""), request.param("lang", "en")));
     }
 
+    private static String pick(String[] texts, int line, int index) {
+        String[] options = texts[line].split(",");
+        return options[index % options.length];
+    }
+
     /** The reading of sign for the period and date, in lang ("or", else English); null when unknown. */
     public static String build(String period, String sign, String date, String lang) {
-        int s = SIGNS.indexOf(sign);
+        int s = List.of(KundaliApi.SIGNS).indexOf(sign);
         int p = PERIODS.indexOf(period);
         if (s < 0 || p < 0) {
             return null;
         }
-        int l = "or".equals(lang) ? 1 : 0;
+        String[] t = TEXT["or".equals(lang) ? 1 : 0];
         int seed = Math.floorMod((period + "|" + sign + "|" + date).hashCode(), 1 << 20);
-        return "{" + field("rashiDescription", SIGN_NAMES[l][s] + " · " + PERIOD_NAMES[l][p] + " " + date + ": "
-                + GENERAL[l][seed % 4]) + ","
-                + field("rashiDescriptionMonetaryGains", MONEY[l][(seed / 4) % 4]) + ","
-                + field("rashiDescriptionLoveLife", LOVE[l][(seed / 16) % 4]) + ","
-                + field("rashiDescriptionHealth", HEALTH[l][(seed / 64) % 4]) + ","
-                + field("rashiDescriptionLuckyNumber", String.valueOf(1 + (seed / 256) % 9)) + ","
-                + field("rashiDescriptionLuckyColour", COLOUR[l][(seed / 2304) % 6]) + "}";
-    }
-
-    private static String field(String name, String value) {
-        return "\"" + name + "\":\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+        return KundaliApi.json(KundaliApi.obj(
+                "rashiDescription", pick(t, 0, s) + " · " + pick(t, 1, p) + " " + date + ": " + pick(t, 2, seed),
+                "rashiDescriptionMonetaryGains", pick(t, 3, seed / 2),
+                "rashiDescriptionLoveLife", pick(t, 4, seed / 4),
+                "rashiDescriptionHealth", pick(t, 5, seed / 8),
+                "rashiDescriptionLuckyNumber", String.valueOf(1 + seed / 16 % 9),
+                "rashiDescriptionLuckyColour", pick(t, 6, seed / 144)));
     }
 }

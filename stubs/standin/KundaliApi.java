@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class KundaliApi {
     static final String[] SIGNS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
@@ -34,12 +35,8 @@ public final class KundaliApi {
     private KundaliApi() {
     }
 
-    interface Answer {
-        Map<String, Object> of(Chart chart);
-    }
-
-    static void route(String path, Answer answer) {
-        StandInServer.route(path, r -> json(answer.of(new Chart(Integer.parseInt(r.param("day", "1")),
+    static void route(String path, Function<Chart, Map<String, Object>> answer) {
+        StandInServer.route(path, r -> json(answer.apply(new Chart(Integer.parseInt(r.param("day", "1")),
                 Integer.parseInt(r.param("month", "1")), Integer.parseInt(r.param("year", "2000")),
                 Integer.parseInt(r.param("hour", "12")), Integer.parseInt(r.param("min", "0")),
                 Double.parseDouble(r.param("lat", "20.3")), Double.parseDouble(r.param("lon", "85.8")),
@@ -132,7 +129,7 @@ public final class KundaliApi {
         List<Object> list = new ArrayList<>();
         for (int house : new int[]{6, 8, 12}) {
             String lord = PLANETS[LORD[(c.lagna() + house - 1) % 12]];
-            list.add(obj("title", lord + " Puja", "summary", lord + " rules house " + house + ".", "priority", list.size() + 1));
+            list.add(obj("title", lord + " Puja", "summary", lord + " rules house " + house + "."));
         }
         return obj("summary", "Poojas for the lords of the 6th, 8th and 12th houses from " + SIGNS[c.lagna()] + ".",
                 "suggestions", list);
@@ -168,7 +165,7 @@ public final class KundaliApi {
         }
         String status = new String[]{"NOT MANGLIK", "MILD MANGLIK", "HIGHLY MANGLIK"}[rules.size()];
         return obj("isPresent", !rules.isEmpty(), "manglikStatus", status, "percentageManglikPresent", rules.size() * 50,
-                "basedOnHouse", rules, "basedOnAspect", List.of(),
+                "basedOnHouse", rules,
                 "manglikReport", "Mars is in " + SIGNS[c.sign(2)] + ": " + status.toLowerCase(Locale.ENGLISH) + ".");
     }
 
@@ -179,7 +176,7 @@ public final class KundaliApi {
         if (c.house(7, c.lagna()) == 9) rules.add("Rahu is in the 9th house.");
         boolean present = !rules.isEmpty();
         return obj("whatIsPitriDosha", "Pitri dosha is the Sun or the 9th house afflicted by Rahu or Saturn.",
-                "isPitriDoshaPresent", present, "rulesMatched", rules,
+                "rulesMatched", rules,
                 "conclusion", "Pitri dosha is " + (present ? "" : "not ") + "present in the chart.",
                 "remedies", present ? List.of("Perform shraddha on Amavasya.", "Feed crows and cows.") : List.of());
     }
@@ -211,7 +208,7 @@ public final class KundaliApi {
         while (phase(saturnSign(start), moon) == null) start = start.plusDays(5);
         LocalDate end = start;
         while (phase(saturnSign(end.plusDays(5)), moon) != null) end = end.plusDays(5);
-        return obj("considerationDate", today.toString(), "moonSign", SIGNS[moon], "saturnSign", SIGNS[s],
+        return obj("moonSign", SIGNS[moon], "saturnSign", SIGNS[s],
                 "isUndergoingSadhesati", phase(s, moon) != null, "sadhesatiPhase", phase(s, moon) == null ? "" : phase(s, moon),
                 "startDate", start.toString(), "endDate", end.toString(), "whatIsSadhesati", SADHESATI);
     }

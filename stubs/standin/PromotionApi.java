@@ -5,17 +5,22 @@
  */
 package standin;
 
+import static standin.KundaliApi.json;
+import static standin.KundaliApi.obj;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 final class PromotionApi {
 
     private static final String IMAGE = "http://127.0.0.1:" + StandInServer.PORT + "/promo/image?color=";
-    private static final String[] SCREENS = {"Panchang", "Holiday", "Festival", "ShubMuhuruth"};
 
     private PromotionApi() {
     }
@@ -33,33 +38,26 @@ final class PromotionApi {
         String pkg = request.param("package", "app");
         String lang = request.param("lang", "en");
         String bundle = pkg + "." + type.toLowerCase() + "." + lang;
-        return "{\"apps\":[{" + field("title", type + " app " + lang) + ","
-                + field("description", "Promoted to " + pkg + " (" + type + ")") + ","
-                + field("iconURL", IMAGE + color(bundle)) + ","
-                + field("appURL", "https://play.google.com/store/apps/details?id=") + ","
-                + field("bundleId", bundle) + "}]}";
+        return json(obj("apps", List.of(obj("title", type + " app " + lang, "description", "Promoted to " + pkg + " (" + type + ")",
+                "iconURL", image(bundle), "appURL", "https://play.google.com/store/apps/details?id=", "bundleId", bundle))));
     }
 
-    /** One banner per screen name, the language (page) and app (position) of the request in its texts. */
+    /** One banner per screen name, the language (page) and app (position) of the request in its texts, and a shared link. */
     private static Object banners(StandInServer.Request request) {
         String page = request.param("page", "en");
         String position = request.param("position", "app");
-        StringBuilder data = new StringBuilder();
-        for (int i = 0; i < SCREENS.length; i++) {
-            String screen = SCREENS[i];
-            data.append(i == 0 ? "" : ",").append('{')
-                    .append(field("title", screen + " " + page)).append(',')
-                    .append(field("description", screen + " for " + position)).append(',')
-                    .append(field("link", screen)).append(",\"issharable\":false,\"image\":{")
-                    .append(field("image1", IMAGE + color(screen + page)))
-                    .append(i == 0 ? "," + field("image2", IMAGE + color(screen + position)) : "")
-                    .append("}}");
+        List<Object> data = new ArrayList<>();
+        for (String screen : new String[]{"Panchang", "Holiday", "Festival", "ShubMuhuruth"}) {
+            Map<String, Object> images = obj("image1", image(screen + page));
+            if (data.isEmpty()) {
+                images.put("image2", image(screen + position));
+            }
+            data.add(obj("title", screen + " " + page, "description", screen + " for " + position, "link", screen,
+                    "issharable", false, "image", images));
         }
-        data.append(",{").append(field("title", "Share " + page)).append(',')
-                .append(field("description", position)).append(',')
-                .append(field("link", "https://wa.me/?text=" + position)).append(",\"issharable\":true,\"image\":{")
-                .append(field("image1", IMAGE + color(position))).append("}}");
-        return "{\"status\":true,\"data\":[" + data + "]}";
+        data.add(obj("title", "Share " + page, "description", position, "link", "https://wa.me/?text=" + position,
+                "issharable", true, "image", obj("image1", image(position))));
+        return json(obj("status", true, "data", data));
     }
 
     /** A discount running from today for a week, for the asking app and language. */
@@ -67,31 +65,24 @@ final class PromotionApi {
         String pkg = request.param("package", "app");
         String lang = request.param("lang", "en");
         LocalDate today = LocalDate.now();
-        return "{\"active\":true," + field("title", "Festival offer " + lang) + ","
-                + field("description", "Premium for " + pkg + " at a festival price") + ","
-                + field("startDate", today.toString()) + "," + field("endDate", today.plusDays(7).toString()) + ","
-                + "\"file\":[{" + field("url", IMAGE + color(pkg + lang)) + "}]}";
+        return json(obj("active", true, "title", "Festival offer " + lang, "description", "Premium for " + pkg + " at a festival price",
+                "startDate", today.toString(), "endDate", today.plusDays(7).toString(), "file", List.of(obj("url", image(pkg + lang)))));
     }
 
     /** A 64x64 PNG of the colour given as RRGGBB. */
     private static Object image(StandInServer.Request request) throws Exception {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = new Color(Integer.parseInt(request.param("color", "888888"), 16)).getRGB();
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, rgb);
-            }
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, rgb);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
-    private static String color(String seed) {
-        return String.format("%06X", seed.hashCode() & 0x7F7F7F | 0x404040);
-    }
-
-    private static String field(String name, String value) {
-        return "\"" + name + "\":\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    /** The image URL of a colour made from the seed. */
+    private static String image(String seed) {
+        return IMAGE + String.format("%06X", seed.hashCode() & 0x7F7F7F | 0x404040);
     }
 }

@@ -6,11 +6,8 @@ package androidx.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-
 public abstract class ViewDataBinding extends BaseObservable {
     private final View root;
-    private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
@@ -18,14 +15,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public View getRoot() {
         return root;
-    }
-
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 
     public void executePendingBindings() {

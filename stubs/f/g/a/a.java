@@ -1,15 +1,13 @@
 /*
  * Stand-in for an obfuscated coach-mark (showcase) library, package f.g.a, that is not served (called
- * members only): a(activity, listener) makes the overlay; d(key) is true while key has not been shown;
- * i(activity, targets, keys, titles, messages) marks keys[0] shown and shows, step by step, a dimmed overlay
- * with a frame around the target view and a card with the title and message (string resource ids); the
- * close of the last step calls the listener.
+ * members only): d(key) is true while key has not been shown; i(activity, targets, keys, titles, messages)
+ * marks keys[0] shown and shows, step by step, a dimmed overlay with a frame around the target view and a
+ * card with the title and message (string resource ids); the close of the last step calls the listener.
  */
 package f.g.a;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -22,8 +20,6 @@ import android.widget.TextView;
 
 public class a {
 
-    private static final String PREFS = "showcase_shown";
-
     private final Activity activity;
     private final b listener;
 
@@ -32,14 +28,22 @@ public class a {
         this.listener = listener;
     }
 
-    /** True while key has not been shown. */
     public boolean d(String key) {
-        return !activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(key, false);
+        return !activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public void i(Activity activity, View[] targets, String[] keys, int[] titles, int[] messages) {
-        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(keys[0], true).apply();
+        activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).edit().putBoolean(keys[0], true).apply();
         show(activity, targets, titles, messages, 0);
+    }
+
+    private static TextView text(Activity activity, LinearLayout card, int text, int color, int size) {
+        TextView view = new TextView(activity);
+        view.setText(text);
+        view.setTextColor(color);
+        view.setTextSize(size);
+        card.addView(view);
+        return view;
     }
 
     private void show(Activity activity, View[] targets, int[] titles, int[] messages, int step) {
@@ -52,7 +56,6 @@ public class a {
         FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xB3000000);
         overlay.setClickable(true);
-
         View target = targets[step];
         boolean targetLow = false;
         if (target != null && target.getWidth() > 0) {
@@ -71,39 +74,26 @@ public class a {
             overlay.addView(ring, ringParams);
             targetLow = ringParams.topMargin + target.getHeight() / 2 > content.getHeight() / 2;
         }
-
         LinearLayout card = new LinearLayout(activity);
         card.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(16 * dp);
         card.setPadding(pad, pad, pad, pad);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
+        background.setColor(0xFFFFFFFF);
         background.setCornerRadius(12 * dp);
         card.setBackground(background);
-        TextView title = new TextView(activity);
-        title.setText(titles[step]);
-        title.setTextColor(0xFFB71C1C);
-        title.setTextSize(18);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        TextView message = new TextView(activity);
-        message.setText(messages[step]);
-        message.setTextColor(0xFF212121);
-        message.setTextSize(15);
+        text(activity, card, titles[step], 0xFFB71C1C, 18).setTypeface(Typeface.DEFAULT_BOLD);
+        text(activity, card, messages[step], 0xFF212121, 15);
         Button close = new Button(activity);
         close.setText(android.R.string.ok);
         close.setOnClickListener(v -> {
             content.removeView(overlay);
             show(activity, targets, titles, messages, step + 1);
         });
-        card.addView(title);
-        card.addView(message);
-        card.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 0));
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, targetLow ? Gravity.TOP : Gravity.BOTTOM);
+        card.addView(close, new LinearLayout.LayoutParams(-2, -2));
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -2, targetLow ? Gravity.TOP : Gravity.BOTTOM);
         cardParams.setMargins(pad, pad * 3, pad, pad * 3);
         overlay.addView(card, cardParams);
-        content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served). No Firebase
- * project or server is reachable here: it holds the in-app defaults (setDefaultsAsync, the app's
- * R.xml.remote_config_defaults), and fetchAndActivate completes with them through the served
- * play-services-tasks Task. Getters read the active values as the real one does.
+ * project or server is reachable here: the values are the in-app defaults (setDefaultsAsync, the app's
+ * R.xml.remote_config_defaults), and fetchAndActivate completes, with nothing new, through the served
+ * play-services-tasks Task.
  */
 package com.google.firebase.remoteconfig;
 
@@ -23,7 +23,6 @@ public class FirebaseRemoteConfig {
 
     private final Application application;
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig(Application application) {
         this.application = application;
@@ -47,17 +46,11 @@ public class FirebaseRemoteConfig {
         Map<String, Object> values = new HashMap<>();
         try (XmlResourceParser parser = application.getResources().getXml(resourceId)) {
             String key = null;
-            String tag = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = parser.getText().trim();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key != null) {
-                    values.put(key, parser.getText().trim());
-                    key = null;
+                if (event == XmlPullParser.START_TAG && "key".equals(parser.getName())) {
+                    key = parser.nextText().trim();
+                } else if (event == XmlPullParser.START_TAG && "value".equals(parser.getName())) {
+                    values.put(key, parser.nextText().trim());
                 }
             }
         } catch (Exception e) {
@@ -66,37 +59,23 @@ public class FirebaseRemoteConfig {
         return setDefaultsAsync(values);
     }
 
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        synchronized (this) {
-            defaults.clear();
-            for (Map.Entry<String, Object> e : values.entrySet()) {
-                defaults.put(e.getKey(), String.valueOf(e.getValue()));
-            }
-        }
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        values.forEach((key, value) -> defaults.put(key, String.valueOf(value)));
         return Tasks.forResult(null);
     }
 
-    /** No server answers: the defaults become the active values. True only when they changed. */
-    public synchronized Task<Boolean> fetchAndActivate() {
-        boolean changed = !active.equals(defaults);
-        active.clear();
-        active.putAll(defaults);
-        return Tasks.forResult(changed);
+    /** No server answers, so nothing new is activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
-    private synchronized String value(String key) {
-        String value = active.get(key);
-        return value != null ? value : defaults.get(key);
-    }
-
-    public String getString(String key) {
-        String value = value(key);
-        return value == null ? "" : value;
+    public synchronized String getString(String key) {
+        return defaults.getOrDefault(key, "");
     }
 
     public boolean getBoolean(String key) {
-        String value = value(key);
-        return value != null && value.matches("(?i)1|true|t|yes|y|on");
+        return getString(key).matches("(?i)1|true|t|yes|y|on");
     }
 
     public double getDouble(String key) {

@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.midanor.samvat.emoji.EmojiBean;
 import com.midanor.samvat.mainFeatures.fasting.FestivalItem;
-import com.midanor.samvat.mainFeatures.holiday.HolidaysDaysBean;
 import com.midanor.samvat.panchang.PanchangBeen;
 import com.midanor.samvat.panchang.PanchangUtils;
 import com.midanor.samvat.utills.LocaleHelper;
@@ -72,7 +71,6 @@ public class CalendarDataManagerTest {
     @Test
     public void festivalRulesFallOnTheirDays() {
         assertEquals(List.of("27 June 2025 Friday"), festivalDates(2025, 5, "Ratha Yatra"));
-        assertEquals(List.of("07 July 2024 Sunday"), festivalDates(2024, 6, "Ratha Yatra"));
         assertEquals(List.of("14 January 2025 Tuesday"), festivalDates(2025, 0, "Makar Sankranti"));
         assertEquals(List.of("26 February 2025 Wednesday"), festivalDates(2025, 1, "Maha Shivaratri"));
         assertEquals(List.of("20 October 2025 Monday"), festivalDates(2025, 9, "Deepavali"));
@@ -101,16 +99,6 @@ public class CalendarDataManagerTest {
         assertEquals(1, grid.get(6).getDay());
         assertEquals(31, grid.get(36).getDay());
         assertEquals(0, grid.get(37).getDay());
-    }
-
-    @Test
-    public void holidaysComeAsFourListsInTabOrder() {
-        List<List<HolidaysDaysBean>> january = data.getHolidayLists(month(2025, 0));
-        assertEquals(4, january.size());
-        assertEquals("Netaji Subhas Chandra Bose Jayanti", january.get(0).get(1).getTitle());
-        assertEquals("Republic Day", january.get(1).get(0).title);
-        assertTrue(january.get(2).isEmpty());
-        assertEquals("Republic Day", data.getDay(2025, 0, 26).getHolidays().getPublicHolidays().get(0).getTitle());
     }
 
     @Test

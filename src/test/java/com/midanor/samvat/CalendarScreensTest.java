@@ -57,12 +57,10 @@ public class CalendarScreensTest {
 
     @Test
     public void panchangScreenShowsTheDaysPanchang() {
-        String holi = ((TextView) start(PanchangActivity.class, 2025, 2, 14).findViewById(R.id.tv_details)).getText().toString();
-        assertTrue(holi, holi.startsWith("14 March 2025, Friday") && holi.contains("Tithi: Purnima upto")
-                && holi.contains("Lunar month: Phalguna") && holi.contains("Festivals: Dola Purnima (Holi)"));
         String rath = ((TextView) start(PanchangActivity.class, 2025, 5, 27).findViewById(R.id.tv_details)).getText().toString();
-        assertTrue(rath, rath.contains("Tithi: Dwitiya upto 11:2") && rath.contains("Shukla Paksha")
-                && rath.contains("Nakshatra: Punarvasu") && rath.contains("Sunrise: 05:"));
+        assertTrue(rath, rath.startsWith("27 June 2025, Friday") && rath.contains("Tithi: Dwitiya upto 11:2")
+                && rath.contains("Shukla Paksha") && rath.contains("Nakshatra: Punarvasu") && rath.contains("Sunrise: 05:")
+                && rath.contains("Lunar month: Ashadha") && rath.contains("Festivals: Ratha Yatra"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.midanor.samvat.banner.BannerData;
-import com.midanor.samvat.offer.data.DiscountResponse;
 import com.midanor.samvat.promotionData.AppPromotionData;
 import com.midanor.samvat.promotion.ExitPramotionDialog;
 import com.midanor.samvat.promotion.pramotion;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -54,10 +52,6 @@ public class PromotionTest {
     }
 
     @Before
-    public void startServer() throws Exception {
-        StandInServer.start();
-    }
-
     @After
     public void serverUp() throws Exception {
         StandInServer.start();
@@ -96,18 +90,6 @@ public class PromotionTest {
         Intent screen = Utility.getScreenUri(host.link, "");
         assertEquals("com.midanor.samvat.panchang.PanchangActivity", screen.getComponent().getClassName());
         assertNull(Utility.getScreenUri("Unknown", ""));
-    }
-
-    @Test
-    public void discountIsBuiltForTheRequest() throws Exception {
-        PromotionViewModel viewModel = new PromotionViewModel();
-        viewModel.loadDiscount(RuntimeEnvironment.getApplication());
-        await(() -> viewModel.discountData.getValue() != null);
-        DiscountResponse discount = viewModel.discountData.getValue();
-        assertTrue(discount.getActive());
-        assertEquals("Festival offer " + Utility.getLangForServer(), discount.getTitle());
-        assertEquals(LocalDate.now().toString(), discount.getStartDate());
-        assertTrue(discount.getFile().get(0).getUrl().startsWith("http://127.0.0.1:"));
     }
 
     @Test

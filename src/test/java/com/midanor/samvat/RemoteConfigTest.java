@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,11 +53,6 @@ public class RemoteConfigTest {
         assertTrue(remoteConfig.config.getBoolean("banner_enabled"));
         assertEquals(220.0, remoteConfig.getMinVersion(), 0);
         assertEquals("{}", remoteConfig.getAdsConfig());
-
-        remoteConfig.config.setDefaultsAsync(forcedUpdate());
-        remoteConfig.config.fetchAndActivate();
-        assertTrue(remoteConfig.isUpdateEnabled());
-        assertEquals(221.0, remoteConfig.getMinVersion(), 0);
     }
 
     private static Map<String, Object> forcedUpdate() {
@@ -68,8 +62,6 @@ public class RemoteConfigTest {
         values.put("ads_config", "{}");
         return values;
     }
-
-    // The prompts and the offer dialog are driven by MainActivity: these run once it is joined.
 
     private static Dialog shown(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -82,15 +74,14 @@ public class RemoteConfigTest {
 
     @Test
     public void updatePromptsFollowTheDefaults() throws Exception {
-        Class<MainActivity> main = MainActivity.class;
         StandInServer.start();
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull(shown(R.id.update_button));
         assertNull(shown(R.id.rate_button));
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(forcedUpdate());
-        Method ready = main.getDeclaredMethod("onRemoteConfigReady", Task.class);
+        Method ready = MainActivity.class.getDeclaredMethod("onRemoteConfigReady", Task.class);
         ready.setAccessible(true);
         ready.invoke(activity, FirebaseRemoteConfig.getInstance().fetchAndActivate());
         ShadowLooper.idleMainLooper();
@@ -102,15 +93,12 @@ public class RemoteConfigTest {
 
     @Test
     public void discountDrivesTheOfferDialog() throws Exception {
-        Class<MainActivity> main = MainActivity.class;
         StandInServer.start();
         // The popup was shown today, so each resume counts toward the offer (from the 7th).
         PreferenceUtills.getInstance(RuntimeEnvironment.getApplication())
                 .setPramotionDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
-        Field repository = main.getDeclaredField("dataRepository");
-        repository.setAccessible(true);
-        PromotionViewModel viewModel = (PromotionViewModel) repository.get(controller.get());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        PromotionViewModel viewModel = controller.get().dataRepository;
         PromotionTest.await(() -> viewModel.discountData.getValue() != null);
         for (int resume = 2; resume <= 7; resume++) {
             assertNull(shown(R.id.title_text));

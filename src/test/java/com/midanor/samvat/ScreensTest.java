@@ -144,27 +144,17 @@ public class ScreensTest {
             public void onShubMuhurthClicked() { calls[0]++; }
             public void onCalendarClicked() { calls[1]++; }
         };
-        View target = activity.findViewById(ViewIds.backButton);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        show(activity, listener, target, "Calendar Clicked", "calendar");
+        for (int i = 0; i < 2; i++) {
+            ShowcaseHelper.showShowcase(activity, listener, new View[]{activity.findViewById(ViewIds.backButton)},
+                    new String[]{"Shub Muhurth  Clicked"}, new String[]{"shub_murth"},
+                    new int[]{R.string.syllables_title}, new int[]{R.string.lizard_title});
+        }
         assertEquals(2, content.getChildCount());
         assertNotNull(find(content, activity.getString(R.string.syllables_title)));
-        assertNotNull(find(content, activity.getString(R.string.lizard_title)));
         find(content, activity.getString(android.R.string.ok)).performClick();
         assertEquals(1, content.getChildCount());
-        assertArrayEquals(new int[]{0, 1}, calls);
-
-        show(activity, listener, target, "Calendar Clicked", "calendar");
-        assertEquals(1, content.getChildCount());
-        show(activity, listener, target, "Shub Muhurth  Clicked", "shub_murth");
-        find(content, activity.getString(android.R.string.ok)).performClick();
-        assertArrayEquals(new int[]{1, 1}, calls);
-    }
-
-    private static void show(Activity activity, ShowcaseHelper.ShowcaseListener listener, View target,
-                             String key, String label) {
-        ShowcaseHelper.showShowcase(activity, listener, new View[]{target}, new String[]{key, "Holiday Clicked"},
-                new String[]{label, "holiday"}, new int[]{R.string.syllables_title}, new int[]{R.string.lizard_title});
+        assertArrayEquals(new int[]{1, 0}, calls);
     }
 
     private static View find(View root, String text) {

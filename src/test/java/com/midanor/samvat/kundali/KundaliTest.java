@@ -1,9 +1,5 @@
 package com.midanor.samvat.kundali;
 
-import static com.midanor.samvat.kundali.KundaliTestSupport.saveProfile;
-import static com.midanor.samvat.kundali.KundaliTestSupport.serverDown;
-import static com.midanor.samvat.kundali.KundaliTestSupport.serverUp;
-import static com.midanor.samvat.kundali.KundaliTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import standin.KundaliApi;
 import standin.StandInServer;
@@ -57,13 +54,35 @@ public class KundaliTest {
     private final ProfileRepository store = new ProfileRepository(RuntimeEnvironment.getApplication());
 
     @Before
+    @After
     public void up() throws Exception {
         StandInServer.start();
     }
 
-    @After
-    public void backUp() throws Exception {
-        serverUp();
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private Profile saveProfile(String name, String gender, int day, int month, int year) {
+        Profile p = new Profile();
+        p.name = name;
+        p.gender = gender;
+        p.day = day;
+        p.month = month;
+        p.year = year;
+        p.hour = 6;
+        p.minute = 30;
+        p.place = "Puri";
+        p.latitude = 19.8135;
+        p.longitude = 85.8312;
+        p.timezone = 5.5;
+        store.saveProfile(p);
+        return p;
     }
 
     private static String text(View root, int id) {
@@ -101,7 +120,7 @@ public class KundaliTest {
         RecyclerView rows = Robolectric.buildActivity(ProfileListingActivity.class).setup().get().findViewById(R.id.recycler_view);
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("Mira", text(rows.getChildAt(1), R.id.profile_name));
-        Profile first = new ProfileRepository(RuntimeEnvironment.getApplication()).getProfiles().get(0);
+        Profile first = store.getProfiles().get(0);
         assertEquals("Asha O'Neil female 12-05-1990 Bhubaneswar", first.name + " " + first.gender + " "
                 + first.getBirthDateTime().substring(0, 10) + " " + first.place);
         assertEquals(first.id, store.getCurrentProfile().id);
@@ -193,7 +212,7 @@ public class KundaliTest {
         saveProfile("Asha", "female", 12, 5, 1990);
         KundaliApi.Chart chart = new KundaliApi.Chart(12, 5, 1990, 6, 30, 19.8135, 85.8312, 5.5);
         checkSuggestions(Robolectric.buildActivity(SuggestionActivity.class).setup().get(), chart);
-        serverDown();
+        StandInServer.stop();
         checkSuggestions(Robolectric.buildActivity(SuggestionActivity.class).setup().get(), chart);
     }
 
@@ -210,14 +229,14 @@ public class KundaliTest {
         saveProfile("Ravi", "male", 3, 1, 1985);
         KundaliApi.Chart chart = new KundaliApi.Chart(3, 1, 1985, 6, 30, 19.8135, 85.8312, 5.5);
         checkDoshas(Robolectric.buildActivity(HoroscopeDoshaActivity.class).setup().get(), chart);
-        serverDown();
+        StandInServer.stop();
         checkDoshas(Robolectric.buildActivity(HoroscopeDoshaActivity.class).setup().get(), chart);
     }
 
     @Test
     public void withNoCacheAndTheServerDownTheScreensShowTheError() throws Exception {
         saveProfile("Asha", "female", 12, 5, 1990);
-        serverDown();
+        StandInServer.stop();
         SuggestionActivity suggestions = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         String error = suggestions.getString(R.string.kundali_network_error);
         waitFor(() -> ShadowToast.showedToast(error));

@@ -48,8 +48,4 @@ public class HoroscopeBinding extends ViewDataBinding {
         this.clickHandler = clickHandler;
         ivSend.setOnClickListener(clickHandler == null ? null : clickHandler::onClick);
     }
-
-    public ClickHandler getClickHandler() {
-        return clickHandler;
-    }
 }

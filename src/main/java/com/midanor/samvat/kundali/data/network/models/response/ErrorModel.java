@@ -12,8 +12,4 @@ public class ErrorModel {
         this.message = message;
         this.code = code;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -8,6 +8,5 @@ public class MangalikRoot {
     public String manglikStatus;
     public double percentageManglikPresent;
     public List<String> basedOnHouse;
-    public List<String> basedOnAspect;
     public String manglikReport;
 }

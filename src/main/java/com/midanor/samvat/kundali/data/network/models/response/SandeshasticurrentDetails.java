@@ -2,7 +2,6 @@ package com.midanor.samvat.kundali.data.network.models.response;
 
 /** sadhesati_current_status: whether sadhesati runs now, its phase and dates. */
 public class SandeshasticurrentDetails {
-    public String considerationDate;
     public String moonSign;
     public String saturnSign;
     public boolean isUndergoingSadhesati;

@@ -4,5 +4,4 @@ package com.midanor.samvat.kundali.data.network.models.response;
 public class Suggestion {
     public String title;
     public String summary;
-    public int priority;
 }
