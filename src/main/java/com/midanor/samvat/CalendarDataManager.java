@@ -329,8 +329,8 @@ public class CalendarDataManager {
     }
 
     private static String[] labels(Resources res) {
-        int[] ids = {R.string.lbl_tithi, R.string.lbl_paksha, R.string.lbl_nakshatra, R.string.lbl_chandramasa,
-                R.string.lbl_sunrise, R.string.lbl_sunset, R.string.lbl_moonrise, R.string.lbl_moonset,
+        int[] ids = {R.string.lbl_tithi, R.string.paksha, R.string.lbl_nakshatra, R.string.lbl_chandramasa,
+                R.string.sunrise, R.string.sunset, R.string.moonrise, R.string.moonset,
                 R.string.lbl_shaka, R.string.lbl_festivals, R.string.lbl_place};
         String[] labels = new String[ids.length];
         for (int i = 0; i < ids.length; i++) labels[i] = res.getString(ids[i]);

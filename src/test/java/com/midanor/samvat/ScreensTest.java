@@ -148,10 +148,10 @@ public class ScreensTest {
         for (int i = 0; i < 2; i++) {
             ShowcaseHelper.showShowcase(activity, listener, new View[]{activity.findViewById(ViewIds.backButton)},
                     new String[]{"Shub Muhurth  Clicked"}, new String[]{"shub_murth"},
-                    new int[]{R.string.syllables_title}, new int[]{R.string.lizard_title});
+                    new int[]{R.string.name_syllables}, new int[]{R.string.lizard_astrology});
         }
         assertEquals(2, content.getChildCount());
-        assertNotNull(find(content, activity.getString(R.string.syllables_title)));
+        assertNotNull(find(content, activity.getString(R.string.name_syllables)));
         find(content, activity.getString(android.R.string.ok)).performClick();
         assertEquals(1, content.getChildCount());
         assertArrayEquals(new int[]{1, 0}, calls);

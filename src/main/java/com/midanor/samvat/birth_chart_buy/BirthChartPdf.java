@@ -52,8 +52,8 @@ public final class BirthChartPdf {
         Context labels = context.createConfigurationContext(configuration);
         boolean south = "south".equals(p.getChartStyle());
         String[] rows = {
-                labels.getString(R.string.bc_name) + ": " + p.getName(),
-                labels.getString(R.string.bc_gender) + ": " + labels.getString("female".equals(p.getGender()) ? R.string.bc_female : R.string.bc_male),
+                labels.getString(R.string.profile_name_hint) + ": " + p.getName(),
+                labels.getString(R.string.bc_gender) + ": " + labels.getString("female".equals(p.getGender()) ? R.string.gender_female : R.string.gender_male),
                 labels.getString(R.string.bc_date) + ": " + String.format(Locale.US, "%02d-%02d-%04d", p.getDay(), p.getMonth(), p.getYear()),
                 labels.getString(R.string.bc_time) + ": " + String.format(Locale.US, "%02d:%02d", p.getHour(), p.getMinute()),
                 labels.getString(R.string.bc_place) + ": " + p.getPlace(),
@@ -63,7 +63,7 @@ public final class BirthChartPdf {
         Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
         text.setColor(0xFFE65100);
         text.setTextSize(26);
-        canvas.drawText(labels.getString(R.string.bc_title), 40, 60, text);
+        canvas.drawText(labels.getString(R.string.birth_chart_pdf), 40, 60, text);
         text.setColor(Color.BLACK);
         text.setTextSize(16);
         for (int i = 0; i < rows.length; i++) {

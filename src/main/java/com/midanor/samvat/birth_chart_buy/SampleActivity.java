@@ -20,7 +20,7 @@ public class SampleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivitySampleBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_sample);
         KundaliProfile sample = new KundaliProfile(getString(R.string.bc_sample_name), "male", 15, 1, 1990, 6, 30,
-                getString(R.string.bc_sample_place), LocaleHelper.getPersistedData(this), "north");
+                getString(R.string.lbl_place), LocaleHelper.getPersistedData(this), "north");
         Bitmap page = Bitmap.createBitmap(BirthChartPdf.WIDTH, BirthChartPdf.HEIGHT, Bitmap.Config.ARGB_8888);
         BirthChartPdf.drawPage(this, new Canvas(page), sample);
         binding.ivSample.setImageBitmap(page);

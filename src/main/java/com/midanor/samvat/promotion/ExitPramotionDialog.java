@@ -34,7 +34,7 @@ public class ExitPramotionDialog {
             View exit = dialog.findViewById(R.id.promo_exit);
             exit.setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.promo_message).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(R.id.promo_cancel)).setText(R.string.promotion_cancel);
+            ((TextView) dialog.findViewById(R.id.promo_cancel)).setText(R.string.cancel);
             exit.setOnClickListener(v -> {
                 dialog.dismiss();
                 activity.finish();

@@ -194,7 +194,7 @@ public class Utility {
     public static void takeConfirmation(androidx.appcompat.app.AlertDialog dialog, String message, ConfirmationDialogListner listner) {
         Context context = dialog.getContext();
         dialog.setMessage(message);
-        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getString(com.samvat.odiacalander.R.string.confirm_yes),
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getString(com.samvat.odiacalander.R.string.lbl_yes),
                 (d, which) -> listner.onclickYes());
         dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, context.getString(com.samvat.odiacalander.R.string.confirm_no),
                 (d, which) -> listner.onclickNo());

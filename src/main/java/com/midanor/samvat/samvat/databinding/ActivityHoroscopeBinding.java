@@ -1,7 +1,6 @@
 package com.midanor.samvat.samvat.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,11 +11,9 @@ import com.samvat.odiacalander.R;
 /** Binding of activity_horoscope (HoroscopeActivity). */
 public class ActivityHoroscopeBinding extends ViewDataBinding {
     public final ImageView ivBack;
-    public final FrameLayout frmHoroscope;
 
     public ActivityHoroscopeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         ivBack = root.findViewById(R.id.iv_back);
-        frmHoroscope = root.findViewById(R.id.frm_horoscope);
     }
 }

@@ -35,7 +35,7 @@ public class KundaliDashBoardActivity extends BaseKundaliActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_kundali_dash_board);
-        setupToolbar(binding.toolbar, R.string.kundali_title);
+        setupToolbar(binding.toolbar, R.string.kundali);
         viewModel = new ViewModelProvider(this,
                 new BaseViewModelFactory(KundaliViewModelProvider.INSTANCE::provideProvideProfileVewModel)).get(ProfileViewModel.class);
         viewModel.getCurrentProfileLiveData().observe(this, profile -> {
