@@ -109,10 +109,7 @@ public class CalendarScreensTest {
     public void fastingScreenListsEveryFestivalOfTheMonth() throws Exception {
         FastingActivity activity = start(FastingActivity.class, 2025, 9, 1);
         RecyclerView list = activity.findViewById(R.id.rv_festivals);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        PromotionTest.await(() -> list.getAdapter().getItemCount() > 0);
         Calendar october = Calendar.getInstance();
         october.set(2025, 9, 1);
         List<FestivalItem> festivals = CalendarDataManager.getInstance().getFestivals(october);

@@ -53,11 +53,7 @@ public class HoroscopeTest {
 
     /** Runs the main looper until the request in flight has been answered. */
     private void await() throws InterruptedException {
-        for (int i = 0; i < 500 && fragment.binding.progressBar.getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
+        PromotionTest.await(() -> fragment.binding.progressBar.getVisibility() == View.GONE);
     }
 
     private void select(int spinner, int position) throws InterruptedException {
@@ -71,10 +67,8 @@ public class HoroscopeTest {
         JSONObject expected = new JSONObject(HoroscopeApi.build(period, sign, date, "or"));
         HoroscopeBinding b = fragment.binding;
         // Robolectric reports a spinner selection twice: an earlier answer may still come in first
-        for (int i = 0; i < 500 && !b.tvDescription.getText().toString().equals(expected.getString("rashiDescription")); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        String description = expected.getString("rashiDescription");
+        PromotionTest.await(() -> b.tvDescription.getText().toString().equals(description));
         assertEquals(View.VISIBLE, b.layoutContent.getVisibility());
         TextView[] views = {b.tvDescription, b.tvMonetaryGains, b.tvLoveLife, b.tvHealth, b.tvLuckyNumber, b.tvLuckyColour};
         String[] fields = {"", "MonetaryGains", "LoveLife", "Health", "LuckyNumber", "LuckyColour"};

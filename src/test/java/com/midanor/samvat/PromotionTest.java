@@ -57,11 +57,13 @@ public class PromotionTest {
         StandInServer.start();
     }
 
+    /** Runs the main looper until done (the answer of background work has come). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        ShadowLooper.idleMainLooper();
         assertTrue("no answer in time", done.getAsBoolean());
     }
 

@@ -1,5 +1,6 @@
 package com.midanor.samvat.kundali;
 
+import static com.midanor.samvat.PromotionTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.KundaliApi;
 import standin.StandInServer;
@@ -57,15 +57,6 @@ public class KundaliTest {
     @After
     public void up() throws Exception {
         StandInServer.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private Profile saveProfile(String name, String gender, int day, int month, int year) {
@@ -106,11 +97,11 @@ public class KundaliTest {
         ((EditText) search.findViewById(R.id.place_input)).setText(placeQuery);
         search.findViewById(R.id.search_button).performClick();
         ListView places = search.findViewById(R.id.place_list);
-        waitFor(() -> places.getCount() > 0);
+        await(() -> places.getCount() > 0);
         places.performItemClick(null, 0, 0);
         shadowOf(add).receiveResult(placeIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         add.findViewById(R.id.save_button).performClick();
-        waitFor(add::isFinishing);
+        await(add::isFinishing);
     }
 
     @Test
@@ -118,7 +109,7 @@ public class KundaliTest {
         addThroughForm("Asha O'Neil", 1990, "bhuban");
         addThroughForm("Mira", 1985, "cutt");
         RecyclerView rows = Robolectric.buildActivity(ProfileListingActivity.class).setup().get().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getChildCount() == 2);
+        await(() -> rows.getChildCount() == 2);
         assertEquals("Mira", text(rows.getChildAt(1), R.id.profile_name));
         Profile first = store.getProfiles().get(0);
         assertEquals("Asha O'Neil female 12-05-1990 Bhubaneswar", first.name + " " + first.gender + " "
@@ -137,20 +128,20 @@ public class KundaliTest {
         dialog.show(host.getSupportFragmentManager(), "profiles");
         ShadowLooper.idleMainLooper();
         RecyclerView rows = dialog.getDialog().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getChildCount() == 2);
+        await(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.delete_profile).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows.getChildCount() == 1);
+        await(() -> rows.getChildCount() == 1);
         assertEquals(1, store.getProfiles().size());
         rows.getChildAt(0).performClick();
         assertEquals(ravi.id, chosen[0].id);
-        waitFor(() -> dialog.getDialog() == null);
+        await(() -> dialog.getDialog() == null);
     }
 
     @Test
     public void theDashboardStartsItsScreensAndChangesTheCurrentProfile() throws Exception {
         KundaliDashBoardActivity none = Robolectric.buildActivity(KundaliDashBoardActivity.class).setup().get();
-        waitFor(() -> none.getString(R.string.no_profiles).equals(text(none.getWindow().getDecorView(), R.id.current_profile_name)));
+        await(() -> none.getString(R.string.no_profiles).equals(text(none.getWindow().getDecorView(), R.id.current_profile_name)));
         none.findViewById(R.id.suggestions).performClick();
         assertEquals(AddProfileActivity.class.getName(), started(none));
 
@@ -158,7 +149,7 @@ public class KundaliTest {
         saveProfile("Ravi", "male", 3, 1, 1985);
         KundaliDashBoardActivity board = Robolectric.buildActivity(KundaliDashBoardActivity.class).setup().get();
         View root = board.getWindow().getDecorView();
-        waitFor(() -> "Asha".equals(text(root, R.id.current_profile_name)));
+        await(() -> "Asha".equals(text(root, R.id.current_profile_name)));
         int[] entries = {R.id.suggestions, R.id.horoscope_dosha, R.id.match_making, R.id.profiles};
         String[] screens = {SuggestionActivity.class.getName(), HoroscopeDoshaActivity.class.getName(),
                 MatchProfileActivity.class.getName(), ProfileListingActivity.class.getName()};
@@ -170,22 +161,22 @@ public class KundaliTest {
         ShadowLooper.idleMainLooper();
         ProfileSelectionDialog dialog = (ProfileSelectionDialog) board.getSupportFragmentManager().findFragmentByTag("profiles");
         RecyclerView rows = dialog.getDialog().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getChildCount() == 2);
+        await(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
-        waitFor(() -> "Ravi".equals(text(root, R.id.current_profile_name)));
+        await(() -> "Ravi".equals(text(root, R.id.current_profile_name)));
         assertEquals("Ravi", store.getCurrentProfile().name);
     }
 
     private static View page(FragmentActivity activity, int position) throws Exception {
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(position, false);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + position) != null
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + position) != null
                 && activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
     }
 
     private static String shown(FragmentActivity activity, int position, int id) throws Exception {
         View page = page(activity, position);
-        waitFor(() -> ((TextView) page.findViewById(id)).length() > 0);
+        await(() -> ((TextView) page.findViewById(id)).length() > 0);
         return text(page, id);
     }
 
@@ -203,7 +194,7 @@ public class KundaliTest {
         assertEquals(at(KundaliApi.puja(chart), "summary"), shown(screen, 2, R.id.headline));
         assertEquals(3, ((RecyclerView) page(screen, 2).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         ListView remedies = page(screen, 3).findViewById(R.id.remedies_list);
-        waitFor(() -> remedies.getCount() == 4);
+        await(() -> remedies.getCount() == 4);
         assertEquals(((List<?>) at(KundaliApi.remedies(chart), "remedies")).get(0), remedies.getItemAtPosition(0));
     }
 
@@ -239,11 +230,11 @@ public class KundaliTest {
         StandInServer.stop();
         SuggestionActivity suggestions = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         String error = suggestions.getString(R.string.kundali_network_error);
-        waitFor(() -> ShadowToast.showedToast(error));
+        await(() -> ShadowToast.showedToast(error));
         assertEquals(0, ((TextView) page(suggestions, 0).findViewById(R.id.headline)).length());
         ShadowToast.reset();
         View kalsarpa = page(Robolectric.buildActivity(HoroscopeDoshaActivity.class).setup().get(), 0);
-        waitFor(() -> kalsarpa.findViewById(R.id.loader).getVisibility() == View.GONE);
+        await(() -> kalsarpa.findViewById(R.id.loader).getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast(error));
         assertEquals(0, ((TextView) kalsarpa.findViewById(R.id.headline)).length());
     }
