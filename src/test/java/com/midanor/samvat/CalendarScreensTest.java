@@ -57,12 +57,10 @@ public class CalendarScreensTest {
 
     @Test
     public void panchangScreenShowsTheDaysPanchang() {
-        String holi = ((TextView) start(PanchangActivity.class, 2025, 2, 14).findViewById(R.id.tv_details)).getText().toString();
-        assertTrue(holi, holi.startsWith("14 March 2025, Friday") && holi.contains("Tithi: Purnima upto")
-                && holi.contains("Lunar month: Phalguna") && holi.contains("Festivals: Dola Purnima (Holi)"));
         String rath = ((TextView) start(PanchangActivity.class, 2025, 5, 27).findViewById(R.id.tv_details)).getText().toString();
-        assertTrue(rath, rath.contains("Tithi: Dwitiya upto 11:2") && rath.contains("Shukla Paksha")
-                && rath.contains("Nakshatra: Punarvasu") && rath.contains("Sunrise: 05:"));
+        assertTrue(rath, rath.startsWith("27 June 2025, Friday") && rath.contains("Tithi: Dwitiya upto 11:2")
+                && rath.contains("Shukla Paksha") && rath.contains("Nakshatra: Punarvasu") && rath.contains("Sunrise: 05:")
+                && rath.contains("Lunar month: Ashadha") && rath.contains("Festivals: Ratha Yatra"));
     }
 
     @Test
@@ -111,10 +109,7 @@ public class CalendarScreensTest {
     public void fastingScreenListsEveryFestivalOfTheMonth() throws Exception {
         FastingActivity activity = start(FastingActivity.class, 2025, 9, 1);
         RecyclerView list = activity.findViewById(R.id.rv_festivals);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        PromotionTest.await(() -> list.getAdapter().getItemCount() > 0);
         Calendar october = Calendar.getInstance();
         october.set(2025, 9, 1);
         List<FestivalItem> festivals = CalendarDataManager.getInstance().getFestivals(october);

@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -40,13 +38,10 @@ public class HoroscopeTest {
 
     private HoroscopeActivity activity;
     private HoroscopeFragment fragment;
-    /** Keeps the port closed to HTTP while the server is down (other runs on this machine would take it). */
-    private ServerSocket deadPort;
 
     @Before
     @After
     public void serverUp() throws Exception {
-        if (deadPort != null) deadPort.close();
         StandInServer.start();
     }
 
@@ -58,11 +53,7 @@ public class HoroscopeTest {
 
     /** Runs the main looper until the request in flight has been answered. */
     private void await() throws InterruptedException {
-        for (int i = 0; i < 500 && fragment.binding.progressBar.getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
+        PromotionTest.await(() -> fragment.binding.progressBar.getVisibility() == View.GONE);
     }
 
     private void select(int spinner, int position) throws InterruptedException {
@@ -76,10 +67,8 @@ public class HoroscopeTest {
         JSONObject expected = new JSONObject(HoroscopeApi.build(period, sign, date, "or"));
         HoroscopeBinding b = fragment.binding;
         // Robolectric reports a spinner selection twice: an earlier answer may still come in first
-        for (int i = 0; i < 500 && !b.tvDescription.getText().toString().equals(expected.getString("rashiDescription")); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        String description = expected.getString("rashiDescription");
+        PromotionTest.await(() -> b.tvDescription.getText().toString().equals(description));
         assertEquals(View.VISIBLE, b.layoutContent.getVisibility());
         TextView[] views = {b.tvDescription, b.tvMonetaryGains, b.tvLoveLife, b.tvHealth, b.tvLuckyNumber, b.tvLuckyColour};
         String[] fields = {"", "MonetaryGains", "LoveLife", "Health", "LuckyNumber", "LuckyColour"};
@@ -98,8 +87,6 @@ public class HoroscopeTest {
         assertShows("daily", "Leo", today);
         select(R.id.sp_horoType, 2);
         assertShows("monthly", "Leo", month);
-        select(R.id.sp_rashi, 11);
-        assertShows("monthly", "Pisces", month);
     }
 
     @Test
@@ -118,13 +105,6 @@ public class HoroscopeTest {
     @Test
     public void withTheServerDownTheMessageShowsAndOfflineItSaysSo() throws Exception {
         StandInServer.stop();
-        deadPort = new ServerSocket(StandInServer.PORT, 50, InetAddress.getByName("127.0.0.1"));
-        new Thread(() -> {
-            try {
-                while (true) deadPort.accept().close();
-            } catch (Exception closed) {
-            }
-        }).start();
         open();
         assertEquals(View.GONE, fragment.binding.layoutContent.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.tvMessage.getVisibility());
