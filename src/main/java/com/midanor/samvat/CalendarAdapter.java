@@ -1,7 +1,6 @@
 package com.midanor.samvat;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -53,7 +52,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<GridViewHolder> {
         this.year = year;
         this.emojis = emojis;
         notifyDataSetChanged();
-        Calendar today = Calendar.getInstance();
         CalendarDay focus = null;
         for (CalendarDay day : days) {
             if (day.getDay() == 0) {
@@ -62,8 +60,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<GridViewHolder> {
             if (focus == null) {
                 focus = day;
             }
-            if (day.getYear() == today.get(Calendar.YEAR) && day.getMonth() == today.get(Calendar.MONTH)
-                    && day.getDay() == today.get(Calendar.DATE)) {
+            if (isToday(day)) {
                 focus = day;
                 break;
             }
@@ -96,9 +93,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<GridViewHolder> {
             color = R.color.day_festival;
         }
         holder.dayText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), color));
-        Calendar today = Calendar.getInstance();
-        if (day.getYear() == today.get(Calendar.YEAR) && day.getMonth() == today.get(Calendar.MONTH)
-                && day.getDay() == today.get(Calendar.DATE)) {
+        if (isToday(day)) {
             holder.container.setBackgroundResource(R.drawable.today_bg);
         }
         int icon = 0;
@@ -120,6 +115,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<GridViewHolder> {
             deepLinkListener.onDayDataLoaded(data.get(index));
             listener.onDayClicked(index, data);
         });
+    }
+
+    private static boolean isToday(CalendarDay day) {
+        Calendar today = Calendar.getInstance();
+        return day.getYear() == today.get(Calendar.YEAR) && day.getMonth() == today.get(Calendar.MONTH)
+                && day.getDay() == today.get(Calendar.DATE);
     }
 
     private static boolean hasHoliday(CalendarDay day) {

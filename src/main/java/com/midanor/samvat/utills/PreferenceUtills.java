@@ -3,10 +3,8 @@ package com.midanor.samvat.utills;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * The app's stored settings and flags.
@@ -67,12 +65,9 @@ public class PreferenceUtills {
         preferences.edit().putString("valid_kundali_date", date).apply();
     }
 
+    /** A moment stored as Date.toString() text; null when it does not parse. */
     private static Date parseDateText(String text) {
-        try {
-            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text);
-        } catch (ParseException e) {
-            return null;
-        }
+        return Utility.getDate(text, "EEE MMM dd HH:mm:ss zzz yyyy");
     }
 
     private static boolean isFuture(String text) {
@@ -146,8 +141,7 @@ public class PreferenceUtills {
     }
 
     private boolean isToday(String key) {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-        return today.equals(preferences.getString(key, ""));
+        return Utility.getStringByCalendar(Calendar.getInstance(), "yyyy-MM-dd").equals(preferences.getString(key, ""));
     }
 
     /** True on the day the promotion popup was shown. */
