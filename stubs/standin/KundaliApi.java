@@ -52,6 +52,7 @@ public final class KundaliApi {
         route("/manglik", KundaliApi::manglik);
         route("/pitra_dosha_report", KundaliApi::pitra);
         route("/sadhesati_life_details", KundaliApi::sadhesatiLife);
+        route("/planets", KundaliApi::planets);
         route("/sadhesati_current_status", c -> sadhesatiNow(c, LocalDate.now()));
         StandInServer.route("/geo_details", r -> json(places(r.param("place", ""))));
     }
@@ -112,6 +113,15 @@ public final class KundaliApi {
     static Map<String, Object> gem(int sign) {
         String[] g = GEM[LORD[sign]].split(",");
         return obj("name", g[0], "planet", PLANETS[LORD[sign]], "semiGem", g[1], "wearFinger", g[2], "wearMetal", g[3], "wearDay", g[4]);
+    }
+
+    /** The signs (1..12) of the ascendant and of the planets, Sun to Rahu, then Ketu opposite Rahu. */
+    public static Map<String, Object> planets(Chart c) {
+        List<Object> signs = new ArrayList<>();
+        for (int p = 0; p < 9; p++) {
+            signs.add((p < 8 ? c.sign(p) : c.sign(7) + 6) % 12 + 1);
+        }
+        return obj("ascendant", c.lagna() + 1, "signs", signs);
     }
 
     public static Map<String, Object> gems(Chart c) {

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
 import com.midanor.samvat.birth_chart_buy.dataclass.KundaliProfile;
+import com.midanor.samvat.kundali.data.network.models.response.Planets;
 import com.samvat.odiacalander.R;
 
 import java.io.File;
@@ -16,9 +17,10 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * The birth-chart page: the profile's details and the chart frame in its style (North Indian:
- * houses 1-12; South Indian: signs 1-12 in their fixed cells), labels in the profile's language.
- * Written as a one-page A4 PDF, or drawn on any canvas (the sample).
+ * The birth-chart page: the profile's details and the chart in its style (North Indian: houses 1-12
+ * from the top diamond, each with its sign counted from the ascendant's; South Indian: signs 1-12 in
+ * their fixed cells), each sign with the planets in it and the ascendant, labels in the profile's
+ * language. Written as a one-page A4 PDF, or drawn on any canvas (the sample: no planets, Aries rising).
  */
 public final class BirthChartPdf {
 
@@ -34,11 +36,11 @@ public final class BirthChartPdf {
     private BirthChartPdf() {
     }
 
-    public static void write(Context context, KundaliProfile profile, File file) throws IOException {
+    public static void write(Context context, KundaliProfile profile, Planets planets, File file) throws IOException {
         PdfDocument document = new PdfDocument();
         try (FileOutputStream out = new FileOutputStream(file)) {
             PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(WIDTH, HEIGHT, 1).create());
-            drawPage(context, page.getCanvas(), profile);
+            drawPage(context, page.getCanvas(), profile, planets);
             document.finishPage(page);
             document.writeTo(out);
         } finally {
@@ -46,7 +48,7 @@ public final class BirthChartPdf {
         }
     }
 
-    public static void drawPage(Context context, Canvas canvas, KundaliProfile p) {
+    public static void drawPage(Context context, Canvas canvas, KundaliProfile p, Planets planets) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(p.getLanguage()));
         Context labels = context.createConfigurationContext(configuration);
@@ -77,8 +79,10 @@ public final class BirthChartPdf {
         line.setStrokeWidth(2);
         canvas.drawRect(left, top, right, bottom, line);
         text.setTextAlign(Paint.Align.CENTER);
+        Paint small = new Paint(text);
+        small.setTextSize(12);
+        float cell = size / 4;
         if (south) {
-            float cell = size / 4;
             for (int i = 1; i < 4; i += 2) {
                 canvas.drawLine(left + i * cell, top, left + i * cell, bottom, line);
                 canvas.drawLine(left, top + i * cell, right, top + i * cell, line);
@@ -89,10 +93,6 @@ public final class BirthChartPdf {
             canvas.drawLine(mid, bottom - cell, mid, bottom, line);
             canvas.drawLine(left, midY, left + cell, midY, line);
             canvas.drawLine(right - cell, midY, right, midY, line);
-            for (int sign = 0; sign < 12; sign++) {
-                canvas.drawText(String.valueOf(sign + 1), left + (SOUTH[2 * sign] + .5f) * cell,
-                        top + (SOUTH[2 * sign + 1] + .5f) * cell, text);
-            }
         } else {
             float half = size / 2;
             canvas.drawLine(left, top, right, bottom, line);
@@ -101,9 +101,21 @@ public final class BirthChartPdf {
             for (int i = 0; i < 8; i += 2) {
                 canvas.drawLine(diamond[i], diamond[i + 1], diamond[(i + 2) % 8], diamond[(i + 3) % 8], line);
             }
-            for (int house = 0; house < 12; house++) {
-                canvas.drawText(String.valueOf(house + 1), left + NORTH[2 * house] * size, top + NORTH[2 * house + 1] * size, text);
+        }
+        int lagna = planets == null ? 0 : planets.ascendant - 1;
+        String[] names = labels.getResources().getStringArray(R.array.bc_planets);
+        for (int sign = 0; sign < 12; sign++) {
+            int house = (sign - lagna + 12) % 12;
+            float x = south ? left + (SOUTH[2 * sign] + .5f) * cell : left + NORTH[2 * house] * size;
+            float y = south ? top + (SOUTH[2 * sign + 1] + .5f) * cell : top + NORTH[2 * house + 1] * size;
+            canvas.drawText(String.valueOf(sign + 1), x, y, text);
+            StringBuilder in = new StringBuilder();
+            for (int b = 0; planets != null && b < names.length; b++) {
+                if ((b == 0 ? planets.ascendant : planets.signs.get(b - 1)) == sign + 1) {
+                    in.append(' ').append(names[b]);
+                }
             }
+            canvas.drawText(in.toString().trim(), x, y + 16, small);
         }
     }
 }

@@ -22,7 +22,7 @@ public class SampleActivity extends BaseActivity {
         KundaliProfile sample = new KundaliProfile(getString(R.string.bc_sample_name), "male", 15, 1, 1990, 6, 30,
                 getString(R.string.lbl_place), LocaleHelper.getPersistedData(this), "north");
         Bitmap page = Bitmap.createBitmap(BirthChartPdf.WIDTH, BirthChartPdf.HEIGHT, Bitmap.Config.ARGB_8888);
-        BirthChartPdf.drawPage(this, new Canvas(page), sample);
+        BirthChartPdf.drawPage(this, new Canvas(page), sample, null);
         binding.ivSample.setImageBitmap(page);
         binding.ivExit.setOnClickListener(v -> onBackPressed());
     }

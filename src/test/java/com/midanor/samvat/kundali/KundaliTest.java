@@ -91,17 +91,22 @@ public class KundaliTest {
         add.findViewById(R.id.birth_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, 4, 12);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        add.findViewById(R.id.birth_place).performClick();
-        Intent placeIntent = shadowOf(add).getNextStartedActivity();
+        choosePlace(add, R.id.birth_place, placeQuery);
+        add.findViewById(R.id.save_button).performClick();
+        await(add::isFinishing);
+    }
+
+    /** Taps the form's place field, searches the query and takes the first place found back to the form. */
+    public static void choosePlace(Activity form, int field, String query) throws Exception {
+        form.findViewById(field).performClick();
+        Intent placeIntent = shadowOf(form).getNextStartedActivity();
         PlaceSearchActivity search = Robolectric.buildActivity(PlaceSearchActivity.class, placeIntent).setup().get();
-        ((EditText) search.findViewById(R.id.place_input)).setText(placeQuery);
+        ((EditText) search.findViewById(R.id.place_input)).setText(query);
         search.findViewById(R.id.search_button).performClick();
         ListView places = search.findViewById(R.id.place_list);
         await(() -> places.getCount() > 0);
         places.performItemClick(null, 0, 0);
-        shadowOf(add).receiveResult(placeIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        add.findViewById(R.id.save_button).performClick();
-        await(add::isFinishing);
+        shadowOf(form).receiveResult(placeIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
     }
 
     @Test

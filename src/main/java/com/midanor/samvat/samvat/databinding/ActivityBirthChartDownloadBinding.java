@@ -19,7 +19,7 @@ public class ActivityBirthChartDownloadBinding extends ViewDataBinding {
     public final RadioGroup genderGroup;
     public final TextView tvEdDate;
     public final TextView tvEdTime;
-    public final EditText tvEdBirthplace;
+    public final TextView tvEdBirthplace;
     public final Spinner languageSpinner;
     public final Spinner csSpinner;
     public final TextView tvDownload;
@@ -43,6 +43,7 @@ public class ActivityBirthChartDownloadBinding extends ViewDataBinding {
         ivExit.setOnClickListener(clickHandler::onClick);
         tvEdDate.setOnClickListener(clickHandler::onClick);
         tvEdTime.setOnClickListener(clickHandler::onClick);
+        tvEdBirthplace.setOnClickListener(clickHandler::onClick);
         tvDownload.setOnClickListener(clickHandler::onClick);
     }
 }

@@ -21,10 +21,10 @@ import java.util.List;
 
 /** Finds a birth place through the astrology API; the tapped place goes back to the caller with its coordinates and time zone. */
 public class PlaceSearchActivity extends BaseKundaliActivity {
-    static final String PLACE = "place";
-    static final String LATITUDE = "latitude";
-    static final String LONGITUDE = "longitude";
-    static final String TIMEZONE = "timezone";
+    public static final String PLACE = "place";
+    public static final String LATITUDE = "latitude";
+    public static final String LONGITUDE = "longitude";
+    public static final String TIMEZONE = "timezone";
     private final List<Place> places = new ArrayList<>();
     private ActivityPlaceSearchBinding binding;
 
