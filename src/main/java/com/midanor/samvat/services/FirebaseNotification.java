@@ -19,7 +19,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.samvat.odiacalander.R;
 
-import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -92,9 +91,8 @@ public class FirebaseNotification extends FirebaseMessagingService {
 
         }
         remoteMessage.getData();
-        // Throws NullPointerException when this value is null, so nothing is logged or shown for
-        // such a message.
-        Objects.requireNonNull(remoteMessage.getNotification());
+        // A data-only message (no notification part) shows nothing.
+        if (remoteMessage.getNotification() == null) return;
         Log.d(tag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
         showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());

@@ -12,8 +12,14 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.midanor.samvat.BaseActivity;
+import com.midanor.samvat.SyllablesActivity;
 import com.midanor.samvat.ads.manager.AdsManager;
 import com.midanor.samvat.ads.manager.PurchasePrefs;
+import com.midanor.samvat.kundali.ui.suggestion.SuggestionActivity;
+import com.midanor.samvat.mainFeatures.fasting.FastingActivity;
+import com.midanor.samvat.mainFeatures.holiday.HolidayActivity;
+import com.midanor.samvat.mainFeatures.shubMuhuruth.ShubActivity;
+import com.midanor.samvat.panchang.PanchangActivity;
 import com.samvat.odiacalander.R;
 
 import org.junit.Before;
@@ -82,7 +88,7 @@ public class AdsTest {
         }
     };
 
-    private LinearLayout banner(BannerHost host) {
+    private LinearLayout banner(Activity host) {
         return host.findViewById(R.id.banner_container);
     }
 
@@ -120,13 +126,17 @@ public class AdsTest {
         assertEquals(List.of("closed", "Google 102"), calls);
     }
 
+    /** On each screen with the banner views; the fallback empties banner_container, the AdMob view stays. */
     @Test
     public void bannerFallsBackToTheOtherNetworkThenHides() {
         AdPreferences.getInstance(activity).setFirstLaunch(false);
-        BannerHost host = Robolectric.buildActivity(BannerHost.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, host.findViewById(R.id.add_view).getVisibility());
-        assertTrue(banner(host).getChildAt(0) instanceof com.facebook.ads.AdView);
-        assertEquals(View.GONE, banner(host).getVisibility());
+        for (Class<? extends Activity> screen : List.of(FastingActivity.class, HolidayActivity.class, ShubActivity.class,
+                PanchangActivity.class, SyllablesActivity.class, SuggestionActivity.class)) {
+            Activity host = Robolectric.buildActivity(screen).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, host.findViewById(R.id.add_view).getVisibility());
+            assertTrue(banner(host).getChildAt(0) instanceof com.facebook.ads.AdView);
+            assertEquals(View.GONE, banner(host).getVisibility());
+        }
     }
 }

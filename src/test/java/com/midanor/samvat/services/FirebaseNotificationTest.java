@@ -38,4 +38,12 @@ public class FirebaseNotificationTest {
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void aDataOnlyPushShowsNothingAndThrowsNothing() {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("from", "sender").putExtra("day", "1");
+        Robolectric.buildService(FirebaseNotification.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(0, Shadows.shadowOf(manager).getAllNotifications().size());
+    }
 }

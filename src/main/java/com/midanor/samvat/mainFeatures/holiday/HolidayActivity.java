@@ -17,10 +17,11 @@ public class HolidayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_holiday);
         int year = getIntent().getIntExtra("year", Utility.getCurrentYear());
         int month = getIntent().getIntExtra("month", Utility.getCurrentMonth() - 1);
         getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, HolidayFragment.newInstance(year, month)).commitNow();
+                .replace(R.id.container, HolidayFragment.newInstance(year, month)).commitNow();
     }
 
     /** The fragment's view exists from onStart on; this runs after its own first tab selection. */
