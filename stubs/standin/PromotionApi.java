@@ -55,7 +55,7 @@ final class PromotionApi {
             data.add(obj("title", screen + " " + page, "description", screen + " for " + position, "link", screen,
                     "issharable", false, "image", images));
         }
-        data.add(obj("title", "Share " + page, "description", position, "link", "https://wa.me/?text=" + position,
+        data.add(obj("title", "Share " + page, "description", position, "link", "https://api.whatsapp.com/send?text=" + position,
                 "issharable", true, "image", obj("image1", image(position))));
         return json(obj("status", true, "data", data));
     }

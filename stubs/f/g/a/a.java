@@ -1,8 +1,9 @@
 /*
  * Stand-in for an obfuscated coach-mark (showcase) library, package f.g.a, that is not served (called
- * members only): d(key) is true while key has not been shown; i(activity, targets, keys, titles, messages)
- * marks keys[0] shown and shows, step by step, a dimmed overlay with a frame around the target view and a
- * card with the title and message (string resource ids); the close of the last step calls the listener.
+ * members only): d(key) is true while key is neither closed once nor showing; i(activity, targets, keys,
+ * titles, messages) shows, step by step, a dimmed overlay with a frame around the target view and a card
+ * with the title and message (string resource ids); the close of the last step marks keys[0] closed and
+ * calls the listener.
  */
 package f.g.a;
 
@@ -22,6 +23,7 @@ public class a {
 
     private final Activity activity;
     private final b listener;
+    private String key;
 
     public a(Activity activity, b listener) {
         this.activity = activity;
@@ -29,11 +31,12 @@ public class a {
     }
 
     public boolean d(String key) {
-        return !activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).getBoolean(key, false);
+        return !activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).getBoolean(key, false)
+                && activity.getWindow().getDecorView().findViewWithTag(key) == null;
     }
 
     public void i(Activity activity, View[] targets, String[] keys, int[] titles, int[] messages) {
-        activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).edit().putBoolean(keys[0], true).apply();
+        key = keys[0];
         show(activity, targets, titles, messages, 0);
     }
 
@@ -48,6 +51,7 @@ public class a {
 
     private void show(Activity activity, View[] targets, int[] titles, int[] messages, int step) {
         if (step >= Math.min(targets.length, Math.min(titles.length, messages.length))) {
+            activity.getSharedPreferences("showcase_shown", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
             listener.onCloseClicked();
             return;
         }
@@ -56,6 +60,7 @@ public class a {
         FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xB3000000);
         overlay.setClickable(true);
+        overlay.setTag(key);
         View target = targets[step];
         boolean targetLow = false;
         if (target != null && target.getWidth() > 0) {

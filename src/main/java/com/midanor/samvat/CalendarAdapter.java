@@ -86,7 +86,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<GridViewHolder> {
             return;
         }
         holder.dayText.setText(String.valueOf(day.getDay()));
-        int color = android.R.color.primary_text_light;
+        int color = R.color.material_on_background_emphasis_high_type;
         if (hasHoliday(day)) {
             color = R.color.day_holiday;
         } else if (hasFestival(day.getFestivals())) {

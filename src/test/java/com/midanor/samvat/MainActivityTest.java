@@ -90,6 +90,22 @@ public class MainActivityTest {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.calendar_grid)).getAdapter().getItemCount() % 7);
         RecyclerView menu = activity.findViewById(R.id.menu_recycler);
         assertEquals(2, menu.getAdapter().getItemCount());
+        activity.findViewById(R.id.panchang_button).performClick();
+        assertEquals(PanchangActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void darkThemeKeepsDayNumbersAndTheDayCardReadable() {
+        MainActivity activity = start();
+        RecyclerView grid = activity.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView number = grid.getChildAt(i).findViewById(R.id.tvGrid);
+            assertTrue(number.length() == 0 || android.graphics.Color.luminance(number.getCurrentTextColor()) > 0.1);
+        }
+        View card = activity.findViewById(R.id.panchang_card);
+        float text = android.graphics.Color.luminance(((TextView) card.findViewById(R.id.tithi_text)).getCurrentTextColor());
+        assertTrue(Math.abs(text - android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) card.getBackground()).getColor().getDefaultColor())) > 0.5);
     }
 
     @Test
@@ -197,6 +213,8 @@ public class MainActivityTest {
     @Test
     public void firstRunTutorialLeadsThroughTheDayDialogToThePanchang() {
         PreferenceUtills.getInstance(RuntimeEnvironment.getApplication()).setIsHomeTutorial(true);
+        start(); // left while the first coach mark shows: the next start shows it again
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         MainActivity activity = start();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         View content = activity.findViewById(android.R.id.content);

@@ -61,6 +61,23 @@ public class DialogDayBinding extends ViewDataBinding {
         detailsNakshatra = root.findViewById(R.id.details_nakshatra);
         detailsSun = root.findViewById(R.id.details_sun);
         detailsMoon = root.findViewById(R.id.details_moon);
+        android.content.Context c = root.getContext();
+        ((TextView) root.findViewById(R.id.sun_label)).setText(c.getString(R.string.sunrise) + " - " + c.getString(R.string.sunset));
+        ((TextView) root.findViewById(R.id.moon_label)).setText(c.getString(R.string.moonrise) + " - " + c.getString(R.string.moonset));
+        label(festivalList, R.string.festivals);
+        label(publicHolidayList, R.string.public_holidays);
+        label(bankHolidayList, R.string.bank_holidays);
+        label(schoolHolidayList, R.string.school_holidays);
+        label(optionalHolidayList, R.string.optional_holidays);
+    }
+
+    /** Heads the list with its name in bold, as a row that is not an item. */
+    private static void label(ListView list, int name) {
+        View row = LayoutInflater.from(list.getContext()).inflate(R.layout.mylist, list, false);
+        TextView text = row.findViewById(R.id.tvText);
+        text.setText(name);
+        text.setTypeface(null, android.graphics.Typeface.BOLD);
+        list.addHeaderView(row, null, false);
     }
 
     public static DialogDayBinding inflate(LayoutInflater inflater) {

@@ -39,5 +39,6 @@ public class SelectedDayPanchangLayoutBinding extends ViewDataBinding {
         shakaSamvatText = root.findViewById(R.id.shaka_samvat_text);
         panchangIcon = root.findViewById(R.id.panchang_icon);
         panchangButton = root.findViewById(R.id.panchang_button);
+        panchangButton.setOnClickListener(v -> root.findViewById(R.id.ly_panchang).performClick());
     }
 }
