@@ -111,9 +111,9 @@ public class HolidayFragment extends Fragment
         break;
     }
     binding.tabLayout.addTab(tabOne);
-    // Styles the child at selectedTab with 1 px light-grey dividers between its children, padded
-    // by 20 px.
-    LinearLayout linearLayout = (LinearLayout) binding.tabLayout.getChildAt(selectedTab);
+    // Styles the tab strip, the TabLayout's only child, with 1 px light-grey dividers between its
+    // tabs, padded by 20 px.
+    LinearLayout linearLayout = (LinearLayout) binding.tabLayout.getChildAt(0);
     linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     GradientDrawable drawable = new GradientDrawable();
     drawable.setColor(Color.LTGRAY);
@@ -130,7 +130,8 @@ public class HolidayFragment extends Fragment
         Objects.requireNonNull(tab.getIcon()).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         // The tag must be the decimal tab position, or parseInt throws.
         selectedTab = Integer.parseInt(Objects.requireNonNull(tab.getTag()).toString());
-        updateHolidayList(false);
+        // Before the first result arrives there is no list to show; onHolidaysLoaded shows it.
+        if (!holidayLists.isEmpty()) updateHolidayList(false);
       }
 
       @Override

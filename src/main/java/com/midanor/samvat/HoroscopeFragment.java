@@ -74,11 +74,11 @@ public class HoroscopeFragment extends Fragment
         binding.tvMessage.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
         // Literal backslash-n sequences become spaces and double quotes are removed, for the
-        // description and monetary gains only.
-        binding.tvDescription.setText(data.rashiDescription.replace("\\n", " ")
-                .replace("\"", ""));
-        binding.tvMonetaryGains.setText(data.rashiDescriptionMonetaryGains.replace("\\n", " ")
-                .replace("\"", ""));
+        // description and monetary gains only; a missing one leaves its view empty.
+        binding.tvDescription.setText(data.rashiDescription == null ? null
+                : data.rashiDescription.replace("\\n", " ").replace("\"", ""));
+        binding.tvMonetaryGains.setText(data.rashiDescriptionMonetaryGains == null ? null
+                : data.rashiDescriptionMonetaryGains.replace("\\n", " ").replace("\"", ""));
         binding.tvLoveLife.setText(data.rashiDescriptionLoveLife);
         binding.tvHealth.setText(data.rashiDescriptionHealth);
         binding.tvLuckyNumber.setText(data.rashiDescriptionLuckyNumber);
@@ -280,7 +280,7 @@ public class HoroscopeFragment extends Fragment
             share.setPackage("com.whatsapp");
 
             share.putExtra(Intent.EXTRA_TEXT, shareBody);
-            startActivity(Intent.createChooser(share, "Share with"));
+            startActivity(share);
 
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT)

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Toast.makeText(this, getString(R.string.purchase_success), Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         postFestivalText(day.getFestivals());
         postHolidayText(day.getHolidays());
         shubList = day.getShubMuhurthList();
-        Log.e("shubbeanlistsize", day.getShubMuhurthList().size() + " , " + shubList.get(selectedTab).size());
+        Log.e("shubbeanlistsize", day.getShubMuhurthList().size() + " , " + (shubList.isEmpty() ? 0 : shubList.get(selectedTab).size()));
         refreshShubMuhurth();
     }
 
@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.mail_sub));
 
             emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
-            emailIntent.putExtra(Intent.EXTRA_CC, "cc@example.com");
+            emailIntent.putExtra(Intent.EXTRA_CC, new String[]{"cc@example.com"});
             emailIntent.setType("text/html");
             emailIntent.setPackage("com.google.android.gm");
             intent = Intent.createChooser(emailIntent, "Send mail");

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -95,6 +96,14 @@ public class CalendarScreensTest {
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertEquals("Republic Day", rowText(activity, 0, R.id.tv_title));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        // the view made again (as back from the back stack) opens on the same tab
+        Fragment holidays = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(holidays).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(holidays).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        empty = activity.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         // June: Raja Sankranti is the first public holiday, and schools close for Ratha Yatra
         ((Spinner) activity.findViewById(R.id.sp_month)).setSelection(5);

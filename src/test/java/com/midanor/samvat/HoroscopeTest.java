@@ -93,8 +93,7 @@ public class HoroscopeTest {
     public void shareSendsTheShownReadingToWhatsApp() throws Exception {
         open();
         fragment.getView().findViewById(R.id.iv_send).performClick();
-        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);

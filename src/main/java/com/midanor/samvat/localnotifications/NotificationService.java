@@ -58,6 +58,9 @@ public class NotificationService extends Service {
 
 
         checkAndNotify();
+        // The check is done: the service leaves the foreground, keeping its notification, and stops.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stopForeground(STOP_FOREGROUND_DETACH);
+        stopSelf(startId);
 
         // Not restarted by the system if killed; the next start command runs the check again.
         return Service.START_NOT_STICKY;
@@ -123,9 +126,9 @@ public class NotificationService extends Service {
         builder.setOngoing(false);
         builder.setAutoCancel(true);
         builder.setSmallIcon(R.drawable.splash);
-        builder.setContentTitle(this.context.getString(R.string.today)+this.context.getString(R.string.txt_festival));
+        builder.setContentTitle(this.context.getString(R.string.today)+" "+this.context.getString(R.string.txt_festival));
         builder.setContentText(notificationBody);
-        builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setContentIntent(pIntent);
         notification = builder.build();
 
@@ -143,6 +146,9 @@ public class NotificationService extends Service {
         String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime());
         if(PreferenceUtills.getInstance(this.context).getTodayDate() == null || !PreferenceUtills.getInstance(this.context).getTodayDate().equals(todayDate)) {
             if (PreferenceUtills.getInstance(this.context).IsNatification()) {
+                // Cleared first, so an earlier start's days and names are not listed again.
+                festivals.clear();
+                festivalNames.clear();
                 festivals.addAll(CalendarDataManager.getInstance().getFestivalDays(today));
                 Log.e("receiver", "in if");
                 Calendar c = Calendar.getInstance();

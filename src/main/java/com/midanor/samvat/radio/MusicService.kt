@@ -230,6 +230,11 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                     }
                 }
             }
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                // Another app keeps focus: the stream stops and a later gain does not resume it.
+                pausedByFocus = false
+                if (mediaPlayer?.isPlaying == true) stopPlayback()
+            }
         }
     }
 
@@ -254,7 +259,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
             @Suppress("DEPRECATION")
             audioManager?.requestAudioFocus(this,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
             @Suppress("DEPRECATION")
-            audioManager?.requestAudioFocus(this,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_LOSS)
+            audioManager?.requestAudioFocus(this,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On O and later the service must call startForeground soon after being started.
                 // This placeholder, which has only an icon, satisfies that before a station is
@@ -282,6 +287,10 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                 audioManager?.abandonAudioFocusRequest(it)
             }
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            @Suppress("DEPRECATION")
+            audioManager?.abandonAudioFocus(this)
+        }
 
         Log.e("destroy","service")
         mediaPlayer?.apply {
@@ -290,7 +299,9 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
             }
             // a stream still loading is dropped too, so that it cannot start after the teardown
             reset()
+            release()
         }
+        mediaPlayer = null
         isLoading = false
         listener?.onDestroyed()
 
@@ -347,6 +358,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                 // and stops the service.
                 tracker.logClick(R.id.ivCancel,"radio_notification_click")
                 onDestroy()
+                // a bound client may still start a station; the system's onDestroy releases this one
+                mediaPlayer = MediaPlayer()
                 stopSelf()
             }
         }
@@ -414,7 +427,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         // those paths clear isLoading.
         if (isLoading) {
             mediaPlayer?.reset()
-            // reset drops the listeners, and togglePlayback sets them again on the new player.
+            mediaPlayer?.release()
+            // togglePlayback sets the listeners again on the new player.
             mediaPlayer = MediaPlayer()
             isLoading = false
             listener?.onStopped()
@@ -516,7 +530,8 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         if (mediaPlayer != null && mediaPlayer!!.isPlaying){
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
-            // After stop and reset, a fresh player replaces the old one, and togglePlayback
+            mediaPlayer!!.release()
+            // After stop, reset and release, a fresh player replaces the old one, and togglePlayback
             // installs new listeners on it.
             mediaPlayer = MediaPlayer()
             showNotification(R.drawable.ic_baseline_play_arrow_24)

@@ -22,7 +22,8 @@ import com.samvat.odiacalander.R;
 import java.util.Random;
 
 /**
- * Turns each incoming push message into a system notification that opens MainActivity when tapped.
+ * Turns each incoming push message with a notification part into a system notification that opens
+ * MainActivity when tapped.
  * Token refreshes are only logged.
  */
 public class FirebaseNotification extends FirebaseMessagingService {
@@ -36,13 +37,16 @@ public class FirebaseNotification extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent;
+        // A random id keeps each message from replacing the previous notification. Equal ids are
+        // possible but unlikely.
+        int id = new Random().nextInt();
         // FLAG_IMMUTABLE exists only from API 23 (M), so older releases get FLAG_ONE_SHOT alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 and an identical intent mean every notification resolves to the same
-            // PendingIntent.
-            pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // The notification's id as request code gives each notification its own one-shot
+            // PendingIntent, so opening one leaves the others working.
+            pendingIntent = PendingIntent.getActivity(this, id /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         } else
-            pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+            pendingIntent = PendingIntent.getActivity(this, id /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -74,9 +78,7 @@ public class FirebaseNotification extends FirebaseMessagingService {
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
         notificationBuilder.setColor(getResources().getColor(R.color.yellow));
 
-        // A random id keeps each message from replacing the previous notification. Equal ids are
-        // possible but unlikely.
-        notificationManager.notify(new Random().nextInt() /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(id /* ID of notification */, notificationBuilder.build());
     }
 
     @Override

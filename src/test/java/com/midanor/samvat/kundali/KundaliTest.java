@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,6 +30,7 @@ import com.midanor.samvat.kundali.ui.profiles.PlaceSearchActivity;
 import com.midanor.samvat.kundali.ui.profiles.ProfileListingActivity;
 import com.midanor.samvat.kundali.ui.profiles.ProfileSelectionDialog;
 import com.midanor.samvat.kundali.ui.suggestion.SuggestionActivity;
+import com.midanor.samvat.kundali.ui.suggestion.SuggestionViewModel;
 import com.samvat.odiacalander.R;
 
 import org.junit.After;
@@ -201,6 +203,18 @@ public class KundaliTest {
         ListView remedies = page(screen, 3).findViewById(R.id.remedies_list);
         await(() -> remedies.getCount() == 4);
         assertEquals(((List<?>) at(KundaliApi.remedies(chart), "remedies")).get(0), remedies.getItemAtPosition(0));
+        // each tab's view made again (as back from the back stack); the remedies are listed once
+        for (int tab = 0; tab < 4; tab++) {
+            MatchProfileTest.remakeView(screen.getSupportFragmentManager().findFragmentByTag("f" + tab), SuggestionViewModel.class);
+        }
+        Fragment sadhesati = screen.getSupportFragmentManager().findFragmentByTag("f3");
+        ListView again = sadhesati.getView().findViewById(R.id.remedies_list);
+        await(() -> sadhesati.getView().findViewById(R.id.loader).getVisibility() == View.GONE);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, again.getCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.midanor.samvat.kundali;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.midanor.samvat.kundali.data.local.ProfileRepository;
 import com.midanor.samvat.kundali.data.local.models.Profile;
 import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileActivity;
+import com.midanor.samvat.kundali.ui.matchprofile.MatchProfileViewModel;
 import com.midanor.samvat.kundali.ui.matchprofile.MatchTexts;
 import com.midanor.samvat.kundali.ui.profiles.ProfileSelectionDialog;
 import com.samvat.odiacalander.R;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -131,6 +137,31 @@ public class MatchProfileTest {
         Fragment other = openTab(activity, tab, amar, gita);
         params = path.startsWith("papa") ? amar.toParams("") : pair(amar, gita);
         assertNotEquals(first, await(other, expected(post(path, params), key)));
+    }
+
+    @Test
+    public void aTabsViewMadeAgainIsObservedAnewAndShowsItsReport() throws Exception {
+        MatchProfileActivity activity = Robolectric.buildActivity(MatchProfileActivity.class).setup().visible().get();
+        Fragment page = null;
+        for (int tab : new int[]{0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12}) {
+            page = openTab(activity, tab, ravi, sita);
+            remakeView(page, MatchProfileViewModel.class);
+        }
+        await(page, expected(post("match_manglik_report", pair(ravi, sita)), "male.status"));
+    }
+
+    /** Makes the page's view again, as back from the back stack; while it is gone, no data of its view model is observed. */
+    static void remakeView(Fragment page, Class<? extends ViewModel> type) throws Exception {
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        ViewModel model = new ViewModelProvider(page).get(type);
+        for (Field field : type.getDeclaredFields()) {
+            field.setAccessible(true);
+            Object data = field.get(model);
+            if (data instanceof LiveData && !field.getName().equals("error")) {
+                assertFalse(page + " " + field.getName(), ((LiveData<?>) data).hasObservers());
+            }
+        }
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
     }
 
     @Test

@@ -22,8 +22,10 @@ import com.samvat.odiacalander.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -92,5 +94,17 @@ public class FestivalNotificationTest {
         PreferenceUtills.getInstance(app).setNotofication(false);
         receive(festival);
         assertEquals(0, posted.size());
+    }
+
+    @Test
+    public void theServicePostsOnlyTodaysFestivalsOnEachDayAndStops() {
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
+        service.startCommand(0, 1);
+        PreferenceUtills.getInstance(app).setTodayDate("2000-01-01"); // the next day's start
+        service.startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        String today = names(Calendar.getInstance());
+        assertEquals(today.isEmpty() ? 0 : 1, posted.size());
+        if (!today.isEmpty()) assertEquals(today, text(posted.getNotification(121), Notification.EXTRA_TEXT));
     }
 }

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -188,13 +189,22 @@ public class RadioTest {
     public void focusLossStopsWithAPlayButtonAndFocusGainResumes() {
         tap(0);
         idle(RadioStreams.PREPARE_MS);
+        MediaPlayer stopped = service.getMediaPlayer();
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(service.getMediaPlayer().isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         assertEquals("play", notification().actions[1].title.toString());
 
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         idle(RadioStreams.PREPARE_MS);
         assertPlays(0);
+
+        // lost for good: the stream stops and a later gain leaves it stopped
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(service.getMediaPlayer().isPlaying());
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        idle(RadioStreams.PREPARE_MS);
+        assertFalse(service.getMediaPlayer().isPlaying());
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 public class FirebaseNotificationTest {
 
     @Test
-    public void aPushPostsItsTitleAndBodyAndOpensMain() {
+    public void aPushPostsItsTitleAndBodyAndOpensMain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("from", "sender").putExtra("gcm.n.title", "Rath Yatra").putExtra("gcm.n.body", "Tomorrow");
@@ -37,6 +37,13 @@ public class FirebaseNotificationTest {
         assertEquals("com.india.hindicalender", notification.getChannelId());
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // a second push: each notification still opens the app after the other was tapped
+        Robolectric.buildService(FirebaseNotification.class, push).create().startCommand(0, 2);
+        posted = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, posted.size());
+        posted.get(0).contentIntent.send();
+        posted.get(1).contentIntent.send();
     }
 
     @Test

@@ -46,12 +46,11 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
     }
 
     /**
-     * A delivered value is not displayed here. It only registers showAshtakoot on the same source,
-     * and display happens through that handler.
+     * Each delivered value is displayed through showAshtakoot.
      */
     private static final void observeAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().getAshtakootDetails().observe(this$0, details -> showAshtakoot(this$0, details));
+        showAshtakoot(this$0, it);
     }
 
     /**
@@ -114,7 +113,7 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
         LinearLayout linearLayout = getBinding().loader;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
-        getViewModel().getAshtakootDetails().observe(this, details -> observeAshtakoot(this, details));
+        getViewModel().getAshtakootDetails().observe(getViewLifecycleOwner(), details -> observeAshtakoot(this, details));
         Profile female = getFemale();
         if (female != null) {
             Profile male = getMale();

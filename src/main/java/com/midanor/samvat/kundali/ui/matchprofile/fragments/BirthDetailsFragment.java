@@ -138,7 +138,7 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getBirthDetails().observe(this, details -> showBirthDetails(this, details));
+            getViewModel().getBirthDetails().observe(getViewLifecycleOwner(), details -> showBirthDetails(this, details));
             Profile female = getFemale();
             if (female != null) {
                 Profile male = getMale();

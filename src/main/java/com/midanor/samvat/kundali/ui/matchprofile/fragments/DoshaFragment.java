@@ -250,8 +250,8 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
         LinearLayout linearLayout = binding1.loader;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
-        getViewModel().getSecondPapaSamyam().observe(this, it -> showSecondDetails(this, it));
-        getViewModel().getFirstPapaSamyam().observe(this, it -> showFirstDetails(this, it));
+        getViewModel().getSecondPapaSamyam().observe(getViewLifecycleOwner(), it -> showSecondDetails(this, it));
+        getViewModel().getFirstPapaSamyam().observe(getViewLifecycleOwner(), it -> showFirstDetails(this, it));
         Profile male = getMale();
         if (male != null) {
             // The flag value true is the only difference from the request below.

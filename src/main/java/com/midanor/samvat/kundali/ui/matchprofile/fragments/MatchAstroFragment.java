@@ -53,7 +53,7 @@ public final class MatchAstroFragment extends MatchBaseFragment {
 
     public void loadData() {
         showLoader(binding.loader);
-        getViewModel().getAstroDetails().observe(this, it -> {
+        getViewModel().getAstroDetails().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
             binding.executePendingBindings();

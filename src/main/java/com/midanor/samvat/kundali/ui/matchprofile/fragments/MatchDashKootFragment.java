@@ -53,7 +53,7 @@ public final class MatchDashKootFragment extends MatchBaseFragment {
     public void loadData() {
         showLoader(binding.loader);
         // Registered before the request so the loader is hidden once data arrives.
-        getViewModel().getDashKootDetails().observe(this, it -> {
+        getViewModel().getDashKootDetails().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
             binding.executePendingBindings();

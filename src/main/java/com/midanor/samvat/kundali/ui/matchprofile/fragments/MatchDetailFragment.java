@@ -50,7 +50,7 @@ public final class MatchDetailFragment extends MatchBaseFragment {
     public void loadData() {
         showLoader(binding.loader);
         // Each emitted report hides the loader and is bound to the view.
-        getViewModel().getDetailReport().observe(this, it -> {
+        getViewModel().getDetailReport().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setReport(it);
             binding.executePendingBindings();

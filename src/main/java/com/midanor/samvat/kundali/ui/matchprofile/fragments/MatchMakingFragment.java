@@ -53,7 +53,7 @@ public final class MatchMakingFragment extends MatchBaseFragment {
     public void loadData() {
         showLoader(binding.loader);
         // Each new value hides the loader and replaces the bound details.
-        getViewModel().getMatchMakingDetails().observe(this, it -> {
+        getViewModel().getMatchMakingDetails().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
             binding.executePendingBindings();

@@ -49,7 +49,7 @@ public final class MatchMangalikFragment extends MatchBaseFragment {
 
     public void loadData() {
         showLoader(binding.loader);
-        getViewModel().getMangalikDetails().observe(this, it -> {
+        getViewModel().getMangalikDetails().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setDetails(it);
             // The profiles are read from the arguments again on every emission and bound next to

@@ -51,7 +51,7 @@ public final class MatchObstractionFragment extends MatchBaseFragment {
         showLoader(binding.loader);
         // On each emission the loader is hidden, and the value is bound before u() and m() are
         // called.
-        getViewModel().getObstraction().observe(this, it -> {
+        getViewModel().getObstraction().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setObstraction(it);
             binding.invalidateAll();

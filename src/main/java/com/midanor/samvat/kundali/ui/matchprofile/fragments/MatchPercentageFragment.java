@@ -50,7 +50,7 @@ public final class MatchPercentageFragment extends MatchBaseFragment {
     public void loadData() {
         showLoader(binding.loader);
         // The observer hides the loader and binds each percentage value it receives.
-        getViewModel().getMatchPercentage().observe(this, it -> {
+        getViewModel().getMatchPercentage().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setPercentage(it);
             binding.executePendingBindings();

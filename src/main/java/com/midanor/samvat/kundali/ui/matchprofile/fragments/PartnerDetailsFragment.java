@@ -112,7 +112,7 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getPartnerDetails().observe(this, details -> showPartnerDetails(this, details));
+            getViewModel().getPartnerDetails().observe(getViewLifecycleOwner(), details -> showPartnerDetails(this, details));
             if (getMale() != null && getFemale() != null) {
                 getViewModel().fetchPartnerDetails(getMale(), getFemale());
             }

@@ -114,7 +114,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
             LinearLayout linearLayout = currentBinding.loader;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
-            getViewModel().getSimpleReport().observe(this, report -> showSimpleReport(this, report));
+            getViewModel().getSimpleReport().observe(getViewLifecycleOwner(), report -> showSimpleReport(this, report));
             Profile male = getMale();
             if (male != null) {
                 Profile female = getFemale();

@@ -48,7 +48,7 @@ public final class GemSuggestionFragment extends BaseSuggestionFragment {
         GemSuggestionFragment fragment = this;
         // The observer is attached before the fetch. The loader is hidden by whichever value
         // arrives first, including one already held from an earlier fetch.
-        this.getViewModel().getGemLiveData().observe(this, details -> onGemDetailsLoaded(fragment, details));
+        this.getViewModel().getGemLiveData().observe(getViewLifecycleOwner(), details -> onGemDetailsLoaded(fragment, details));
         this.getViewModel().fetchGemSuggestion();
     }
 

@@ -75,7 +75,7 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
         PoojaSuggestionFragment fragment = this;
         // The observer is attached before the fetch. A value already held from an earlier fetch
         // also hides the loader.
-        this.getViewModel().getPoojaLiveData().observe(this, suggesion -> onPoojaLoaded(fragment, suggesion));
+        this.getViewModel().getPoojaLiveData().observe(getViewLifecycleOwner(), suggesion -> onPoojaLoaded(fragment, suggesion));
         this.getViewModel().fetchPoojaSuggestion();
     }
 

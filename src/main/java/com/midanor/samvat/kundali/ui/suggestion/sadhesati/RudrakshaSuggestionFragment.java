@@ -49,7 +49,7 @@ public final class RudrakshaSuggestionFragment extends BaseSuggestionFragment {
         RudrakshaSuggestionFragment fragment = this;
         // The observer is attached before the fetch. A value already held from an earlier fetch
         // also hides the loader.
-        this.getViewModel().getRudrakshaLiveData().observe(this, suggestion -> onRudrakshaLoaded(fragment, suggestion));
+        this.getViewModel().getRudrakshaLiveData().observe(getViewLifecycleOwner(), suggestion -> onRudrakshaLoaded(fragment, suggestion));
         this.getViewModel().fetchRudrakshaSuggestion();
     }
 

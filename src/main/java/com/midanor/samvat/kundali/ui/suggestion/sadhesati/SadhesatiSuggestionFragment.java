@@ -64,7 +64,7 @@ public final class SadhesatiSuggestionFragment extends BaseSuggestionFragment {
         // suggestion or null remedy list leaves the list unchanged but still hides the loader.
         getViewModel()
                 .getSadhesatiLiveData()
-                .observe(this, suggestion -> {
+                .observe(getViewLifecycleOwner(), suggestion -> {
                     hideLoader(binding.loader);
 
                     binding.setSuggestion(suggestion);
@@ -73,6 +73,8 @@ public final class SadhesatiSuggestionFragment extends BaseSuggestionFragment {
                     if (suggestion != null) {
                         List<String> remedies = suggestion.getRemedies();
                         if (remedies != null) {
+                            // Replaced, not appended: a held value and a fetched one may both arrive.
+                            remedyAdapter.clear();
                             remedyAdapter.addAll(remedies);
                         }
                     }
