@@ -62,18 +62,9 @@ public class KundaliTest {
     }
 
     private Profile saveProfile(String name, String gender, int day, int month, int year) {
-        Profile p = new Profile();
-        p.name = name;
+        Profile p = MatchProfileTest.profile(name, day, month, year, 6, 30, 19.8135, 85.8312);
         p.gender = gender;
-        p.day = day;
-        p.month = month;
-        p.year = year;
-        p.hour = 6;
-        p.minute = 30;
         p.place = "Puri";
-        p.latitude = 19.8135;
-        p.longitude = 85.8312;
-        p.timezone = 5.5;
         store.saveProfile(p);
         return p;
     }
@@ -211,8 +202,7 @@ public class KundaliTest {
         ListView again = sadhesati.getView().findViewById(R.id.remedies_list);
         await(() -> sadhesati.getView().findViewById(R.id.loader).getVisibility() == View.GONE);
         for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            MatchProfileTest.idle();
         }
         assertEquals(4, again.getCount());
     }

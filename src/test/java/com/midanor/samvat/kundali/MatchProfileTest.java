@@ -230,7 +230,7 @@ public class MatchProfileTest {
         return shown;
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         Thread.sleep(10);
         ShadowLooper.idleMainLooper();
     }
@@ -283,7 +283,7 @@ public class MatchProfileTest {
         }
     }
 
-    private static Profile profile(String name, int day, int month, int year, int hour, int minute, double lat, double lon) {
+    static Profile profile(String name, int day, int month, int year, int hour, int minute, double lat, double lon) {
         Profile p = new Profile();
         p.name = name;
         p.day = day;
