@@ -3,23 +3,23 @@ package com.midanor.samvat;
 import java.util.ArrayList;
 
 /**
- * Date callbacks whose argument order differs; some take the month before the year.
+ * Taps in the month grid and the day dialog: holiday and festival lists, emoji buttons, a day.
  */
 public interface CalendarEventListener {
 
-  void onDateSelected(int yyyy, int MM, int dd);
+  void onPublicHolidayClicked(int year, int month, int tab);
 
-  void onDateChanged(int yyyy, int MM, int dd);
+  void onBankHolidayClicked(int year, int month, int tab);
 
-  void onReset();
+  void onAddEmojiClicked();
 
-  void onMonthChanged(int MM, int yyyy);
+  void onFestivalClicked(int year, int month);
 
   void onDayClicked(int index, ArrayList<CalendarDay> list);
 
-  void onRefresh();
+  void onDeleteEmojiClicked();
 
-  void onDateLongPressed(int MM, int yyyy, int dd);
+  void onSchoolHolidayClicked(int year, int month, int tab);
 
-  void onRangeChanged(int MM, int yyyy, int dd);
+  void onOptionalHolidayClicked(int year, int month, int tab);
 }

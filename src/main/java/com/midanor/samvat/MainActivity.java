@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         startKundaliReward();
     }
 
-    private void onDismissRateClick(View view) {
+    private void onDayDialogCloseClick(View view) {
         currentDialog.dismiss();
     }
 
@@ -182,7 +183,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         di.dismiss();
     }
 
-    private void onDismissRewardClick(View view) {
+    private void onDayDialogCancelClick(View view) {
         currentDialog.dismiss();
     }
 
@@ -230,9 +231,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         currentDialog.dismiss();
     }
 
-    // 8388611 is the start (left in LTR) gravity of the drawer
     private void openDrawer() {
-        binding.drawerLayout.openDrawer(8388611);
+        binding.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void onAstrologClick() {
@@ -315,9 +315,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         currentDialog.setContentView(dialogBinding.getRoot());
         currentDialog.show();
 
-        dialogBinding.closeButton.setOnClickListener(view -> onPromoDismissClick(view));
+        dialogBinding.closeButton.setOnClickListener(view -> onRateCloseClick(view));
         dialogBinding.rateButton.setOnClickListener(view -> onRateUsClick(view));
-        dialogBinding.laterButton.setOnClickListener(view -> dismissRateDialogClick(view));
+        dialogBinding.laterButton.setOnClickListener(view -> onRateLaterClick(view));
 
     }
 
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
-    private void onOfferBuyClickExit(View view) {
+    private void onExitUpdateClick(View view) {
         Utility.gotoLink("https://play.google.com/store/apps/details?id=com.samvat.odiacalander", this);
         currentDialog.dismiss();
         finish();
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void closeDrawer() {
-        binding.drawerLayout.closeDrawer(8388611);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     private void onPromotionInstallClick(View view) {
@@ -775,11 +775,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         currentDialog = dialogBuilder.create();
         currentDialog.setContentView(dialogBinding.getRoot());
         currentDialog.show();
-        dialogBinding.updateButton.setOnClickListener(view -> onOfferBuyClickExit(view));
+        dialogBinding.updateButton.setOnClickListener(view -> onExitUpdateClick(view));
         dialogBinding.exitButton.setOnClickListener(view -> onExitClick(view));
     }
 
-    private void onPromoDismissClick(View view) {
+    private void onRateCloseClick(View view) {
         currentDialog.dismiss();
     }
 
@@ -974,12 +974,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         secondaryDialog.dismiss();
     }
 
-    private void dismissRateDialogClick(View view) {
+    private void onRateLaterClick(View view) {
         currentDialog.dismiss();
     }
 
-    private void onEmojiDeleteConfirm(EmojiListener mainActivity, ArrayList<EmojiBean> list, View view) {
-        mainActivity.onEmojiDeleted(list);
+    private void onEmojiDeleteConfirm(EmojiListener listener, ArrayList<EmojiBean> list, View view) {
+        listener.onEmojiDeleted(list);
         secondaryDialog.dismiss();
     }
 
@@ -1028,12 +1028,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // The device zone offset for each instant is added in milliseconds; for example, UTC+5:30
         // adds 19,800,000. The shifted time is then formatted in Asia/Kolkata. On a UTC device the
         // offset is 0 and nothing is shifted.
-        double utcStartDate = timeZone.getOffset(startDate.getTime());
-        double utcEndDate = timeZone.getOffset(endDate.getTime());
-        // Offsets are whole milliseconds well within int range, so the cast does not lose
-        // anything.
-        startDate.setTime(startDate.getTime() + (int) utcStartDate);
-        endDate.setTime(endDate.getTime() + (int) utcEndDate);
+        int startOffset = timeZone.getOffset(startDate.getTime());
+        int endOffset = timeZone.getOffset(endDate.getTime());
+        startDate.setTime(startDate.getTime() + startOffset);
+        endDate.setTime(endDate.getTime() + endOffset);
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yy", Locale.ENGLISH);
         outputFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String start = outputFormat.format(startDate);
@@ -1178,7 +1176,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (list != null && list.size() > 0) {
             bannerBinding.sliderLayout.setVisibility(View.VISIBLE);
             bannerBinding.placeholder.setVisibility(View.GONE);
-            List<Fragment> f = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
             // Each banner becomes up to three pages, one for each non-empty image. For example, a
             // banner with image1 and image3 gives 2 pages. Banners without an image object add
             // none.
@@ -1186,24 +1184,23 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 BannerImages images = banner.image;
                 if (images != null) {
                     if (images.getImage1() != null && !"".equals(images.getImage1())) {
-                        f.add(BannerFragment.newInstance(images.getImage1(), banner.title, banner.description, banner.link, banner.issharable));
+                        fragments.add(BannerFragment.newInstance(images.getImage1(), banner.title, banner.description, banner.link, banner.issharable));
                     }
                     if (images.getImage2() != null && !"".equals(images.getImage2())) {
-                        f.add(BannerFragment.newInstance(images.getImage2(), banner.title, banner.description, banner.link, banner.issharable));
+                        fragments.add(BannerFragment.newInstance(images.getImage2(), banner.title, banner.description, banner.link, banner.issharable));
                     }
                     if (images.getImage3() != null && !"".equals(images.getImage3())) {
-                        f.add(BannerFragment.newInstance(images.getImage3(), banner.title, banner.description, banner.link, banner.issharable));
+                        fragments.add(BannerFragment.newInstance(images.getImage3(), banner.title, banner.description, banner.link, banner.issharable));
                     }
                 }
             }
             BannerPagerAdapter adapter = new BannerPagerAdapter
-                    (getSupportFragmentManager(), f);
+                    (getSupportFragmentManager(), fragments);
             bannerBinding.viewPager.setAdapter(adapter);
-            int BannerSize = f.size();
 
             bannerSlider = new BannerSlider(getApplicationContext(), bannerBinding.indicatorLayout, bannerBinding.viewPager);
             // The page count must equal the fragment count given to the adapter.
-            bannerSlider.setPageCount(BannerSize);
+            bannerSlider.setPageCount(fragments.size());
             bannerSlider.setCurrentPage(0);
             bannerSlider.startSliding();
         } else
@@ -1235,9 +1232,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onPublicHolidayClicked(int year, int month, int tab) {
         startActivity(new Intent(getApplicationContext(), HolidayActivity.class).putExtra("year", year)
-                .putExtra("month", month).putExtra("name", day));
+                .putExtra("month", month).putExtra("name", tab));
     }
 
 
@@ -1346,9 +1343,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onDateChanged(int year, int month, int day) {
+    public void onBankHolidayClicked(int year, int month, int tab) {
         startActivity(new Intent(getApplicationContext(), HolidayActivity.class).putExtra("year", year)
-                .putExtra("month", month).putExtra("name", day));
+                .putExtra("month", month).putExtra("name", tab));
     }
 
     @Override
@@ -1462,13 +1459,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Any emoji saved for this day swaps the add button for delete. Only the first match
         // changes visibility.
-        int empty_emoji = 0;
+        int emojiCount = 0;
         for (int j = 0; j < emojiList.size(); j++) {
             if (emojiList.get(j).getDay() == list.get(index).getDay()
                     && emojiList.get(j).getMonth() == list.get(index).getMonth()
                     && emojiList.get(j).getYear() == list.get(index).getYear()) {
-                empty_emoji++;
-                if (empty_emoji == 1) {
+                emojiCount++;
+                if (emojiCount == 1) {
                     dialogBinding.deleteEmoji.setVisibility(View.VISIBLE);
                     dialogBinding.addEmoji.setVisibility(View.GONE);
                 }
@@ -1529,18 +1526,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (list.get(index).getHolidays().getOptionalHolidays().size() != 0) {
-            List<String> list1 = new ArrayList<String>();
+            List<String> optionalList = new ArrayList<String>();
             for (int j = 0; j < list.get(index).getHolidays().getOptionalHolidays().size(); j++) {
-                list1.add(list.get(index).getHolidays().getOptionalHolidays().get(j).title);
+                optionalList.add(list.get(index).getHolidays().getOptionalHolidays().get(j).title);
             }
-            ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(this, R.layout.mylist, R.id.tvText, list1);
+            ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(this, R.layout.mylist, R.id.tvText, optionalList);
             dialogBinding.optionalHolidayList.setAdapter(itemsAdapter);
         } else
             dialogBinding.optionalHolidayList.setVisibility(View.GONE);
 
-        dialogBinding.addEmoji.setOnClickListener(view -> onReset());
+        dialogBinding.addEmoji.setOnClickListener(view -> onAddEmojiClicked());
 
-        dialogBinding.deleteEmoji.setOnClickListener(view -> onRefresh());
+        dialogBinding.deleteEmoji.setOnClickListener(view -> onDeleteEmojiClicked());
 
         List<String> festivalMonth = list.get(index).getPanchang().getFestivals();
         // An empty list, or "NA" as its first entry, means there are no festivals.
@@ -1593,22 +1590,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The last argument is sent as the "name" extra to HolidayActivity: 0 public, 1 bank, 2
         // school, 3 optional.
-        dialogBinding.optionalHolidayList.setOnItemClickListener((v, view, i, l) -> onRangeChanged(year, month, 3));
+        dialogBinding.optionalHolidayList.setOnItemClickListener((v, view, i, l) -> onOptionalHolidayClicked(year, month, 3));
 
-        dialogBinding.publicHolidayList.setOnItemClickListener((v, view, i, l) -> onDateSelected(year, month, 0));
+        dialogBinding.publicHolidayList.setOnItemClickListener((v, view, i, l) -> onPublicHolidayClicked(year, month, 0));
 
-        dialogBinding.bankHolidayList.setOnItemClickListener((v, view, i, l) -> onDateChanged(year, month, 1));
+        dialogBinding.bankHolidayList.setOnItemClickListener((v, view, i, l) -> onBankHolidayClicked(year, month, 1));
 
-        dialogBinding.schoolHolidayList.setOnItemClickListener((v, view, i, l) -> onDateLongPressed(year, month, 2));
+        dialogBinding.schoolHolidayList.setOnItemClickListener((v, view, i, l) -> onSchoolHolidayClicked(year, month, 2));
 
-        dialogBinding.closeButton.setOnClickListener(view -> onDismissRateClick(view));
+        dialogBinding.closeButton.setOnClickListener(view -> onDayDialogCloseClick(view));
 
-        dialogBinding.cancelButton.setOnClickListener(view -> onDismissRewardClick(view));
+        dialogBinding.cancelButton.setOnClickListener(view -> onDayDialogCancelClick(view));
 
         dialogBinding.panchangButton.setOnClickListener(view -> onPanchangClicked(year, month, date));
 
 
-        dialogBinding.festivalList.setOnItemClickListener((adapterView, view, i, l) -> onMonthChanged(year, month));
+        dialogBinding.festivalList.setOnItemClickListener((adapterView, view, i, l) -> onFestivalClicked(year, month));
 
         // Replaces any earlier dismiss listener; dismissing this dialog is the trigger for the
         // second tutorial step.
@@ -1617,7 +1614,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void e(String value, String typeDate) {
+    public void onBannerClicked(String value, String type) {
         DebugLog.log("TAG", "link:" + value);
         linkIntent = Utility.getScreenUri(value, "");
         // Null or empty values are ignored. Text containing "whatsapp" in any case is shared
@@ -1656,13 +1653,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onReset() {
+    public void onAddEmojiClicked() {
         analytics.logEvent(10, "add_emoji");
         showEmojiPicker();
     }
 
     @Override
-    public void onMonthChanged(int year, int month) {
+    public void onFestivalClicked(int year, int month) {
         startActivity(new Intent(getApplicationContext(), FastingActivity.class).putExtra("year", year)
                 .putExtra("month", month));
     }
@@ -1685,7 +1682,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // Order matters: an open drawer is closed first. On the home tab, back opens the exit
         // promotion dialog instead of finishing. On any other tab it returns to home.
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         } else if (binding.bottomNavLayout.bottomNavigation.getSelectedItemId() == R.id.home_nav) {
             new ExitPramotionDialog(this, this);
@@ -1865,7 +1862,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeleteEmojiClicked() {
         analytics.logEvent(11, "delete_emoji");
         currentDialog.dismiss();
         showEmojiDialog();
@@ -1877,9 +1874,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onDateLongPressed(int year, int month, int day) {
+    public void onSchoolHolidayClicked(int year, int month, int tab) {
         startActivity(new Intent(getApplicationContext(), HolidayActivity.class).putExtra("year", year)
-                .putExtra("month", month).putExtra("name", day));
+                .putExtra("month", month).putExtra("name", tab));
     }
 
     @Override
@@ -1896,8 +1893,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onRangeChanged(int year, int month, int day) {
+    public void onOptionalHolidayClicked(int year, int month, int tab) {
         startActivity(new Intent(getApplicationContext(), HolidayActivity.class).putExtra("year", year)
-                .putExtra("month", month).putExtra("name", day));
+                .putExtra("month", month).putExtra("name", tab));
     }
 }

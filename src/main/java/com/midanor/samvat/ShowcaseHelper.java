@@ -17,7 +17,7 @@ public class ShowcaseHelper {
         void onCalendarClicked();
     }
 
-    public static void showShowcase(final Activity activity, ShowcaseListener listener, View[] views, final String[] keys, String[] labels, int[] xOffSet, int[] yOffSet) {
+    public static void showShowcase(final Activity activity, ShowcaseListener listener, View[] views, final String[] keys, String[] labels, int[] titles, int[] messages) {
         a showCaseView = new a(activity, new f.g.a.b() {
             @Override
             public void onCloseClicked() {
@@ -31,6 +31,6 @@ public class ShowcaseHelper {
         });
         // labels must hold at least one entry, or this throws.
         if (showCaseView.d(labels[0]))
-            showCaseView.i(activity, views, labels, xOffSet, yOffSet);
+            showCaseView.i(activity, views, labels, titles, messages);
     }
 }

@@ -46,7 +46,7 @@ public class PromotionTest {
         String link;
 
         @Override
-        public void e(String link, String type) {
+        public void onBannerClicked(String link, String type) {
             this.link = link;
         }
     }

@@ -18,9 +18,9 @@ import com.samvat.odiacalander.R;
  */
 public class BannerFragment extends Fragment {
 
-    /** Implemented by the host activity; e(link, type) follows a tapped banner's link. */
+    /** Implemented by the host activity; onBannerClicked(link, type) follows a tapped banner's link. */
     public interface BannerListener {
-        void e(String link, String type);
+        void onBannerClicked(String link, String type);
     }
 
     private static final String IMAGE = "image";
@@ -54,7 +54,7 @@ public class BannerFragment extends Fragment {
 
     private void onBannerClick(Bundle args) {
         if (getActivity() instanceof BannerListener) {
-            ((BannerListener) getActivity()).e(args.getString(LINK), args.getBoolean(SHARABLE) ? "share" : "link");
+            ((BannerListener) getActivity()).onBannerClicked(args.getString(LINK), args.getBoolean(SHARABLE) ? "share" : "link");
         }
     }
 }
