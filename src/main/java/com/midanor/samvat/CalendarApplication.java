@@ -41,9 +41,6 @@ public class CalendarApplication extends Application implements Configuration.Pr
         return instance;
     }
 
-    public static Context b() {
-        return instance;
-    }
 
     @Override
     public Configuration getWorkManagerConfiguration() {

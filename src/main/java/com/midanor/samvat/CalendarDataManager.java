@@ -307,10 +307,10 @@ public class CalendarDataManager {
         List<List<HolidaysDaysBean>> kinds = new ArrayList<>();
         for (String kind : HOLIDAY_KINDS) kinds.add(holidays(kind, year, month0, dayOfMonth, odia, date));
         HolidayLists holidays = new HolidayLists();
-        holidays.setFirst(kinds.get(0));
-        holidays.setSecond(kinds.get(1));
-        holidays.setThird(kinds.get(2));
-        holidays.setFourth(kinds.get(3));
+        holidays.setPublicHolidays(kinds.get(0));
+        holidays.setBankHolidays(kinds.get(1));
+        holidays.setSchoolHolidays(kinds.get(2));
+        holidays.setOptionalHolidays(kinds.get(3));
 
         List<List<ShubMuhuruthBean>> shub = new ArrayList<>();
         for (int i = 0; i < 4; i++) shub.add(new ArrayList<>());

@@ -26,8 +26,7 @@ public final class CalendarGridProvider {
    * no state of its own for it.
    */
   public final ArrayList<CalendarDay> getCalendarDays(Calendar calendar) {
-    ArrayList<CalendarDay> list = CalendarDataManager.getInstance().requsetCalendarGrid(calendar);
-    return list;
+    return CalendarDataManager.getInstance().requsetCalendarGrid(calendar);
   }
 
 }

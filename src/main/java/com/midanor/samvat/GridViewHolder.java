@@ -21,8 +21,8 @@ class GridViewHolder extends RecyclerView.ViewHolder {
   public GridViewHolder(View itemView) {
     super(itemView);
 
-    dayText = (AppCompatTextView) itemView.findViewById(R.id.tvGrid);
-    dayImage = (AppCompatImageView) itemView.findViewById(R.id.ivGrid);
-    container = (LinearLayout) itemView.findViewById(R.id.linLayout);
+    dayText = itemView.findViewById(R.id.tvGrid);
+    dayImage = itemView.findViewById(R.id.ivGrid);
+    container = itemView.findViewById(R.id.linLayout);
   }
 }

@@ -90,8 +90,8 @@ public class HolidayFragment extends Fragment
 
   @SuppressLint("InflateParams")
   private void addTab(int i) {
-    TabLayout.Tab tabOne = binding.tabLayout.newTab();
-    tabOne.setTag(String.valueOf(i));
+    TabLayout.Tab newTab = binding.tabLayout.newTab();
+    newTab.setTag(String.valueOf(i));
 
     // Read once per tab; the listener below keeps using this value to pick unselected icon
     // colours.
@@ -99,18 +99,18 @@ public class HolidayFragment extends Fragment
         getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     switch (nightMode) {
       case Configuration.UI_MODE_NIGHT_YES: //dark mode
-        tabOne.setIcon(ResourcesCompat.getDrawable(getResources(), nightIcons[i],
+        newTab.setIcon(ResourcesCompat.getDrawable(getResources(), nightIcons[i],
             null));
         break;
       case Configuration.UI_MODE_NIGHT_NO: // light mode specific code
-        tabOne.setIcon(ResourcesCompat.getDrawable(getResources(), dayIcons[i],
+        newTab.setIcon(ResourcesCompat.getDrawable(getResources(), dayIcons[i],
             null));
         break;
       // With undefined night mode the tab gets no icon.
       case Configuration.UI_MODE_NIGHT_UNDEFINED:
         break;
     }
-    binding.tabLayout.addTab(tabOne);
+    binding.tabLayout.addTab(newTab);
     // Styles the tab strip, the TabLayout's only child, with 1 px light-grey dividers between its
     // tabs, padded by 20 px.
     LinearLayout linearLayout = (LinearLayout) binding.tabLayout.getChildAt(0);

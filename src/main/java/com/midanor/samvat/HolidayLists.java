@@ -6,59 +6,58 @@ import java.util.List;
 
 /**
  * Plain holder of four holiday lists; setters keep the given reference, and getters return null
- * until set. first = public, second = bank, third = school, fourth = optional holidays (the order of
- * the holiday tabs and of HolidayActivity's "name" extra); the widget reads them as primary,
- * secondary, tertiary and other.
+ * until set. Their order (public, bank, school, optional) is that of the holiday tabs and of
+ * HolidayActivity's "name" extra; the widget reads them as primary, secondary, tertiary and other.
  */
 public class HolidayLists {
     public List<HolidaysDaysBean> getBankHolidays() {
-        return second;
+        return bankHolidays;
     }
 
     public List<HolidaysDaysBean> getPublicHolidays() {
-        return first;
+        return publicHolidays;
     }
 
     public List<HolidaysDaysBean> getSchoolHolidays() {
-        return third;
+        return schoolHolidays;
     }
 
     public List<HolidaysDaysBean> getOptionalHolidays() {
-        return fourth;
+        return optionalHolidays;
     }
 
-    public void setSecond(List<HolidaysDaysBean> second) {
-        this.second = second;
+    public void setBankHolidays(List<HolidaysDaysBean> bankHolidays) {
+        this.bankHolidays = bankHolidays;
     }
 
-    public void setFirst(List<HolidaysDaysBean> first) {
-        this.first = first;
+    public void setPublicHolidays(List<HolidaysDaysBean> publicHolidays) {
+        this.publicHolidays = publicHolidays;
     }
 
-    public void setThird(List<HolidaysDaysBean> third) {
-        this.third = third;
+    public void setSchoolHolidays(List<HolidaysDaysBean> schoolHolidays) {
+        this.schoolHolidays = schoolHolidays;
     }
 
-    public void setFourth(List<HolidaysDaysBean> fourth) {
-        this.fourth = fourth;
+    public void setOptionalHolidays(List<HolidaysDaysBean> optionalHolidays) {
+        this.optionalHolidays = optionalHolidays;
     }
 
-    private List<HolidaysDaysBean> first,second,third,fourth;
+    private List<HolidaysDaysBean> publicHolidays,bankHolidays,schoolHolidays,optionalHolidays;
 
     public List<HolidaysDaysBean> getPrimaryHolidays() {
-        return first;
+        return publicHolidays;
     }
 
     public List<HolidaysDaysBean> getSecondaryHolidays() {
-        return second;
+        return bankHolidays;
     }
 
     public List<HolidaysDaysBean> getTertiaryHolidays() {
-        return third;
+        return schoolHolidays;
     }
 
     public List<HolidaysDaysBean> getOtherHolidays() {
-        return fourth;
+        return optionalHolidays;
     }
 
 }

@@ -17,7 +17,6 @@ class HolidayViewModel extends ViewModel {
   private MutableLiveData<List<List<HolidaysDaysBean>>> holidayData;
 
   HolidayViewModel() {
-    String TAG_CLASS = getClass().getSimpleName();
     holidayData = new MutableLiveData<>();
   }
 

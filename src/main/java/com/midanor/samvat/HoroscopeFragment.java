@@ -112,48 +112,48 @@ public class HoroscopeFragment extends Fragment
      */
     private String getRashiName(int rashiPosition) {
 
-        String language = "Aries";
+        String signName = "Aries";
         switch (rashiPosition) {
 
             case 0:
-                language = "Aries";
+                signName = "Aries";
                 break;
             case 1:
-                language = "Taurus";
+                signName = "Taurus";
                 break;
             case 2:
-                language = "Gemini";
+                signName = "Gemini";
                 break;
             case 3:
-                language = "Cancer";
+                signName = "Cancer";
                 break;
             case 4:
-                language = "Leo";
+                signName = "Leo";
                 break;
             case 5:
-                language = "Virgo";
+                signName = "Virgo";
                 break;
             case 6:
-                language = "Libra";
+                signName = "Libra";
                 break;
             case 7:
-                language = "Scorpio";
+                signName = "Scorpio";
                 break;
             case 8:
-                language = "Sagittarius";
+                signName = "Sagittarius";
                 break;
             case 9:
-                language = "Capricorn";
+                signName = "Capricorn";
                 break;
             case 10:
-                language = "Aquarius";
+                signName = "Aquarius";
                 break;
             case 11:
-                language = "Pisces";
+                signName = "Pisces";
                 break;
 
         }
-        return language;
+        return signName;
 
     }
 

@@ -24,7 +24,7 @@ public class MapImage extends BaseActivity {
     private void init() {
         // Any package name not listed here falls to the default and throws IllegalStateException
         // inside onCreate. A new build needs its own case.
-        switch (CalendarApplication.b().getPackageName()) {
+        switch (CalendarApplication.getAppContext().getPackageName()) {
             case "com.samvatcalendars.hindi":
                 binding.mapImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.hindi_english));
                 break;
@@ -91,7 +91,7 @@ public class MapImage extends BaseActivity {
                 }
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + CalendarApplication.b().getPackageName());
+                throw new IllegalStateException("Unexpected value: " + CalendarApplication.getAppContext().getPackageName());
         }
         binding.backButton.setOnClickListener(v -> goBack(v));
     }

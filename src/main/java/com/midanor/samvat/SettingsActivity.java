@@ -5,17 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.midanor.samvat.analytics.Analytics;
 import com.midanor.samvat.samvat.ViewIds;
 import com.midanor.samvat.utills.LocaleHelper;
 import com.midanor.samvat.utills.PreferenceUtills;
 import com.samvat.odiacalander.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen with a notification toggle and a language change entry. attachBaseContext
@@ -29,14 +25,13 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      * Both states log under R.id.set_btnBack as the event id and differ only by event name. The
      * preference is rewritten on every toggle.
      */
-    private static final void onNotificationToggled(SettingsActivity this$0, CompoundButton button, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onNotificationToggled(SettingsActivity activity, CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            this$0.getHelper().logEvent(R.id.set_btnBack, "Notification_On");
-            PreferenceUtills.getInstance(this$0.getApplicationContext()).setNotofication(true);
+            activity.getHelper().logEvent(R.id.set_btnBack, "Notification_On");
+            PreferenceUtills.getInstance(activity.getApplicationContext()).setNotofication(true);
         } else {
-            this$0.getHelper().logEvent(R.id.set_btnBack, "Notification_OFF");
-            PreferenceUtills.getInstance(this$0.getApplicationContext()).setNotofication(false);
+            activity.getHelper().logEvent(R.id.set_btnBack, "Notification_OFF");
+            PreferenceUtills.getInstance(activity.getApplicationContext()).setNotofication(false);
         }
     }
 
@@ -51,7 +46,6 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        Intrinsics.checkNotNull(view);
         if (view.getId() == R.id.set_btnBack) {
             onBackPressed();
         } else if (view.getId() == R.id.tv_change_language) {
@@ -69,9 +63,9 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         if (PreferenceUtills.getInstance(getApplicationContext()).IsNatification()) {
             ((Switch) findViewById(ViewIds.notificationSwitch)).setChecked(true);
         }
-        ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(this);
-        ((TextView) findViewById(ViewIds.changeLanguage)).setOnClickListener(this);
-        Switch s = (Switch) findViewById(ViewIds.notificationSwitch);
+        findViewById(ViewIds.backButton).setOnClickListener(this);
+        findViewById(ViewIds.changeLanguage).setOnClickListener(this);
+        Switch s = findViewById(ViewIds.notificationSwitch);
         if (s != null) {
             s.setOnCheckedChangeListener((button, isChecked) -> onNotificationToggled(this, button, isChecked));
         }

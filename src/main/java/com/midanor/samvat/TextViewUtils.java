@@ -20,7 +20,6 @@ public class TextViewUtils {
                 if (customtext.length() > 0) customtext.append(",\n");
                 customtext.append(st);
             }
-            customtext = new StringBuilder(customtext.toString());
 
         } else {
             if (defValue != null) {

@@ -149,11 +149,11 @@ public final class GridWidgetUtills {
                         // Only the first emoji recorded for this cell is shown.
                         if (emojiList.size() > 0) {
                             int emoji = 0;
-                            int v = emojiList.size() - 1;
-                            if (v >= 0) {
+                            int lastIndex = emojiList.size() - 1;
+                            if (lastIndex >= 0) {
                                 int i = 0;
                                 do {
-                                    int i2 = i + 1;
+                                    int next = i + 1;
                                     if (emojiList.get(i).getBeanpos() == index) {
                                         emoji++;
                                         if (emoji == 1) {
@@ -164,9 +164,9 @@ public final class GridWidgetUtills {
 
 
                                     }
-                                    if (i2 > v)
+                                    if (next > lastIndex)
                                         break;
-                                    i = i2;
+                                    i = next;
                                 } while (true);
                             }
 
@@ -240,7 +240,6 @@ public final class GridWidgetUtills {
             // Only the mini calendar, with exactly 1 row of calendar, hides the month bar.
             views.setViewVisibility(R.id.month_bar, weeks > 1 ? View.VISIBLE : View.GONE);
 
-            RemoteViews finalViews = views;
 
 
             Intent calendarIntent = new Intent(context, MainActivity.class);
@@ -251,7 +250,7 @@ public final class GridWidgetUtills {
 
           // Nothing is pushed to AppWidgetManager here. The callback decides what to do with the
           // views.
-          callBack.onUpdate(finalViews);
+          callBack.onUpdate(views);
 
         }
 
@@ -285,14 +284,14 @@ public final class GridWidgetUtills {
             // Without size options, the widget draws in full mode with the long month label.
             if (options != null) {
                 int minWidthDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
-                int maxHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
+                int minHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
                 // Thresholds come from resources, so they can differ per device configuration.
                 shortLabel = minWidthDp <= res.getInteger(R.integer.max_width_short_month_label_dp);
-                oneRowMode = maxHeightDp <= res.getInteger(R.integer.max_height_mini_view_1_row_dp);
-                Log.d("week", "minHeightDp " + maxHeightDp);
+                oneRowMode = minHeightDp <= res.getInteger(R.integer.max_height_mini_view_1_row_dp);
+                Log.d("week", "minHeightDp " + minHeightDp);
                 Log.d("week", "from dimenr" + res.getInteger(R.integer.max_height_mini_view_1_row_dp));
                 if (oneRowMode) {
-                    weeks = maxHeightDp <= res.getInteger(R.integer.max_height_mini_view_1_row_dp) ? 1 : 2;
+                    weeks = minHeightDp <= res.getInteger(R.integer.max_height_mini_view_1_row_dp) ? 1 : 2;
                 }
             }
 

@@ -28,11 +28,10 @@ public class LocaleHelper {
 
     public static String getPersistedData(Context context) {
         // From API 24 the file lives in device-protected storage, so it can be read before unlock.
-        // Each call first moves any copy left in credential storage. TAG is passed as the file
-        // name, so it must stay equal to PREF_NAME.
+        // Each call first moves any copy left in credential storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context deviceContext = context.createDeviceProtectedStorageContext();
-            boolean isSuccess = deviceContext.moveSharedPreferencesFrom(context, TAG);
+            boolean isSuccess = deviceContext.moveSharedPreferencesFrom(context, PREF_NAME);
             if (!isSuccess) {
                 Log.w(TAG, "Failed to migrate shared preferences.");
             }
@@ -44,10 +43,10 @@ public class LocaleHelper {
         return preferences.getString(SELECTED_LANGUAGE, "or");
     }
 
-    public static void persist(Context context, String setLocale) {
+    public static void persist(Context context, String language) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context deviceContext = context.createDeviceProtectedStorageContext();
-            boolean isSuccess = deviceContext.moveSharedPreferencesFrom(context, TAG);
+            boolean isSuccess = deviceContext.moveSharedPreferencesFrom(context, PREF_NAME);
             if (!isSuccess) {
                 Log.w(TAG, "Failed to migrate shared preferences.");
             }
@@ -55,21 +54,21 @@ public class LocaleHelper {
         }
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(SELECTED_LANGUAGE, setLocale);
+        editor.putString(SELECTED_LANGUAGE, language);
         // apply() writes asynchronously. A read right after still sees the new value through the
         // in-memory copy.
         editor.apply();
     }
 
-    private static Context setLocale(Context context, String setLocale) {
-        return updateResources(context, setLocale);
+    private static Context setLocale(Context context, String language) {
+        return updateResources(context, language);
     }
 
-    private static Context updateResources(Context context, String setLocale) {
+    private static Context updateResources(Context context, String language) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
-        Locale newLocale = new Locale(setLocale);
+        Locale newLocale = new Locale(language);
         // This changes the process-wide default locale as well. DateFormat and DateFormatSymbols
         // in the widget pick it up.
         Locale.setDefault(newLocale);

@@ -52,7 +52,7 @@ public class FastingActivity extends BaseActivity implements FullAdListener, Cli
         // init must run first because it sets year, month and calendar. The observer is attached
         // before the first load so the result is delivered.
         init();
-        reloadFestivals();
+        startObservingFestivals();
         loadFestivals();
     }
 
@@ -72,7 +72,7 @@ public class FastingActivity extends BaseActivity implements FullAdListener, Cli
         viewModel.festivals.observe(this, this::showFestivals);
     }
 
-    private void reloadFestivals() {
+    private void startObservingFestivals() {
         calendar.set(year, month, 1);
         observeFestivals();
     }
@@ -161,9 +161,9 @@ public class FastingActivity extends BaseActivity implements FullAdListener, Cli
      * A failed Google ad is not retried; any other source is asked again.
      */
     @Override
-    public void full_Ad_failed(String SourceForAd) {
-        if (!"Google".equals(SourceForAd)) {
-            AdController.showFullAd(this, SourceForAd, this);
+    public void full_Ad_failed(String network) {
+        if (!"Google".equals(network)) {
+            AdController.showFullAd(this, network, this);
         }
     }
 
