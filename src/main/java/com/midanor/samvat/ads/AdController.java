@@ -89,7 +89,7 @@ public class AdController implements BannerListener,BillingListener2,BillingList
         if (adView != null) {
             adView.setVisibility(View.GONE);
         }
-        LinearLayout bannerContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         if (bannerContainer != null) {
             bannerContainer.setVisibility(View.GONE);
         }
@@ -123,10 +123,10 @@ public class AdController implements BannerListener,BillingListener2,BillingList
     }
 
     @Override
-    public void onBannerFailed(String errorMessage) {
+    public void onBannerFailed(String network) {
         if (Utility.isOnline(activity) && !AdPreferences.getInstance(activity).isAdFree()) {
-            if (!defaultNetwork.equals(errorMessage)) {
-                showBannerAd(activity, errorMessage, this);
+            if (!defaultNetwork.equals(network)) {
+                showBannerAd(activity, network, this);
             }
         }
     }

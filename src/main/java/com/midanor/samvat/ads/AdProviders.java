@@ -26,8 +26,7 @@ class AdProviders {
 
     static void showFacebookBanner(final Activity activity, final BannerListener listener) {
 
-        final LinearLayout bannerContainer;
-        bannerContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        final LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         final AdView adView = activity.findViewById(R.id.add_view);
         if (Utility.isOnline(activity) && !AdPreferences.getInstance(activity).isAdFree()) {
 
@@ -68,7 +67,7 @@ class AdProviders {
 
     static void showGoogleBanner(Activity activity, final BannerListener listener) {
         Log.e("Ads","banner ad");
-        final LinearLayout bannerContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        final LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         final AdView adView = activity.findViewById(R.id.add_view);
         if (Utility.isOnline(activity) && !AdPreferences.getInstance(activity).isAdFree()) {
             if (adView != null) {
@@ -82,7 +81,7 @@ class AdProviders {
 
                 adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         adView.setVisibility(View.GONE);
                         Log.e("log google banner", "innnnnnn");
                         if (listener != null) {
@@ -232,7 +231,7 @@ class AdProviders {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 if (dialog.isShowing() && !activity.isFinishing()) {
                     dialog.dismiss();
                     listener.onRewardFailed(activity.getString(R.string.fb_tag), requestCode);

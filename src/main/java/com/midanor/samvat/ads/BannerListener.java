@@ -1,6 +1,6 @@
 package com.midanor.samvat.ads;
 
 public interface BannerListener {
-    void onBannerFailed(String errorMessage);
+    void onBannerFailed(String network);
 
 }

@@ -2,5 +2,5 @@ package com.midanor.samvat.ads;
 
 public interface RewardListener {
    void onRewarded(int requestCode);
-    void onRewardFailed(String s, int requestCode);
+    void onRewardFailed(String network, int requestCode);
 }

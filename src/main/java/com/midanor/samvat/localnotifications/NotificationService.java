@@ -151,8 +151,6 @@ public class NotificationService extends Service {
                 festivalNames.clear();
                 festivals.addAll(CalendarDataManager.getInstance().getFestivalDays(today));
                 Log.e("receiver", "in if");
-                Calendar c = Calendar.getInstance();
-                Calendar calendar = Calendar.getInstance();
                 StringBuilder sb = new StringBuilder();
                 if (festivals.size() > 0) {
                     for (int i = 0; i < festivals.size(); i++) {

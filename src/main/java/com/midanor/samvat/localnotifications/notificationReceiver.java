@@ -41,8 +41,6 @@ public class notificationReceiver extends BroadcastReceiver {
         if (PreferenceUtills.getInstance(context).IsNatification()) {
             festivals.addAll(CalendarDataManager.getInstance().getFestivalDays(today));
             Log.e("receiver", "in if");
-            Calendar c = Calendar.getInstance();
-            Calendar calendar = Calendar.getInstance();
             StringBuilder sb = new StringBuilder();
             if (festivals.size() > 0) {
                 for (int i = 0; i < festivals.size(); i++) {

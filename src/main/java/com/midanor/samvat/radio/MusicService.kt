@@ -90,16 +90,15 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
             isLoadingFlag = value
         }
 
-    // pauseButton == 0 shows the loading state with a progress indicator instead of the play/pause button
-    private fun showNotification(pauseButton:Int){
-        // A drawable id used both for the custom play/pause image and for the "play" action icon.
-        val playPauseBtn = pauseButton
+    // playPauseIcon is a drawable id, used both for the custom play/pause image and for the "play" action icon.
+    // 0 shows the loading state with a progress indicator instead of the play/pause button
+    private fun showNotification(playPauseIcon:Int){
 
         val remoteViews = RemoteViews(application.packageName,R.layout.music_player_notification)
 
         remoteViews.setTextViewText(R.id.name,radioList[position].channel)
         remoteViews.setTextViewText(R.id.channel,radioList[position].frequency)
-        remoteViews.setImageViewResource(R.id.ivPlayPause,playPauseBtn)
+        remoteViews.setImageViewResource(R.id.ivPlayPause,playPauseIcon)
         // Next is hidden on the last station. For example, with 5 stations it shows for positions
         // 0 to 3. INVISIBLE keeps the button's space in the layout.
         if(position < radioList.size-1){
@@ -119,21 +118,21 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         // Intent equality includes the action, so each button keeps its own PendingIntent.
         val pendingIntent =
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-        val midIntent = Intent(this, MusicService::class.java).setAction(prevAction)
+        val prevIntent = Intent(this, MusicService::class.java).setAction(prevAction)
         // FLAG_IMMUTABLE exists only from API 23, so older versions pass FLAG_UPDATE_CURRENT
         // alone.
         val preIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getService(this, 0, midIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 0, prevIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            PendingIntent.getService(this, 0, midIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 0, prevIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         remoteViews.setOnClickPendingIntent(R.id.ivPrev, preIntent)
 
-        val pauseIntent = Intent(this, MusicService::class.java).setAction(playAction)
+        val playIntent = Intent(this, MusicService::class.java).setAction(playAction)
         val playPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getService(this, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            PendingIntent.getService(this, 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         remoteViews.setOnClickPendingIntent(R.id.ivPlayPause, playPendingIntent)
 
@@ -155,7 +154,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         val notification:Notification
         // The loading state adds no play action because the progress indicator takes that button's
         // place.
-        if(pauseButton == 0){
+        if(playPauseIcon == 0){
             remoteViews.setViewVisibility(R.id.ivPlayPause,View.GONE)
             remoteViews.setViewVisibility(R.id.progress,View.VISIBLE)
             notification = NotificationCompat.Builder(this,CalendarApplication.CHANNEL_ID)
@@ -178,7 +177,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                 .setContentTitle(radioList[position].channel)
                 .setContentText(radioList[position].frequency)
                 .addAction(R.drawable.ic_baseline_fast_rewind_24,"previous",preIntent)
-                .addAction(playPauseBtn,"play",playPendingIntent)
+                .addAction(playPauseIcon,"play",playPendingIntent)
                 .setContent(remoteViews)
                 .addAction(R.drawable.ic_baseline_fast_forward_24,"next",nextPendingIntent)
                 .setCustomBigContentView(remoteViews)
@@ -447,7 +446,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         player.start()
         showNotification(R.drawable.ic_baseline_pause_24)
     }
-    private fun handleError(player: MediaPlayer,i: Int,i1: Int) : Boolean{
+    private fun handleError(player: MediaPlayer,what: Int,extra: Int) : Boolean{
         listener?.onStopped()
         showNotification(R.drawable.ic_baseline_play_arrow_24)
         // Returning true marks the error handled, so MediaPlayer does not go on to call an
@@ -479,7 +478,7 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
                 // from an earlier one)
                 idleHandler.removeCallbacks(releaseIdle)
                 idleHandler.postDelayed(releaseIdle, 60000)
-                mediaPlayer?.setOnErrorListener { player,i,i1-> handleError(player, i, i1) }
+                mediaPlayer?.setOnErrorListener { player,what,extra-> handleError(player, what, extra) }
 
             }
             else{

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -157,7 +156,6 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
 
 
     private final void onSampleClick() {
-        Analytics analytics=this.analytics;
         if(analytics!=null)
             analytics.logEvent(0,"pdf_sample_click");
         if (Utility.isOnline(this)) {
@@ -212,7 +210,6 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
 
 
     private final void showSnackbar(String message) {
-        ViewDataBinding binding = this.binding;
         Snackbar.make(binding.getRoot(), message, 500).show();
     }
 
@@ -220,10 +217,8 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
     private final void animateButtons() {
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
-        BirthPdfBinding birthBinding = this.binding;
-        birthBinding.tvGetPdf.startAnimation(fadeIn);
-        BirthPdfBinding birthBinding1 = this.binding;
-        birthBinding1.tvGetPdf.startAnimation(fadeOut);
+        binding.tvGetPdf.startAnimation(fadeIn);
+        binding.tvGetPdf.startAnimation(fadeOut);
         fadeIn.setDuration(100);
         fadeOut.setDuration(200);
         fadeOut.setStartOffset(fadeIn.getStartOffset() + 100 + 100);
@@ -307,24 +302,20 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
                 return;
             }
         }
-        String string = getString(R.string.purchase_error);
-        showSnackbar(string);
+        showSnackbar(getString(R.string.purchase_error));
         animateButtons();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_birth_pdfpre);
-        this.binding = (BirthPdfBinding) binding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_birth_pdfpre);
         this.analytics = new Analytics(this);
         checkExistingPurchase();
-        int uiMode=getResources().getConfiguration().uiMode;
         initBillingHelper();
         initListeners();
 
-        BirthPdfBinding birthBinding = this.binding;
-        birthBinding.setClickHandler(this);
+        binding.setClickHandler(this);
     }
 
     @Override
@@ -344,7 +335,7 @@ public final class BirthPDFPre extends AppCompatActivity implements BillingListe
             if (requestCode != 1) {
                 return;
             }
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.v("PERMISSIONS", "Permission: " + permissions[0] + "was " + grantResults[0]);
                 startPurchaseFlow();
             }

@@ -92,7 +92,6 @@ public class FirebaseNotification extends FirebaseMessagingService {
             Log.d(tag, "Message data payload: " + remoteMessage.getData());
 
         }
-        remoteMessage.getData();
         // A data-only message (no notification part) shows nothing.
         if (remoteMessage.getNotification() == null) return;
         Log.d(tag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
@@ -103,8 +102,8 @@ public class FirebaseNotification extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(tag, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(tag, "Refreshed token: " + token);
     }
 }

@@ -3,7 +3,6 @@ package com.midanor.samvat.radio.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,18 +38,13 @@ public final class RadioAdapter extends RecyclerView.Adapter<RadioViewHolder> {
     public void onBindViewHolder(RadioViewHolder holder, int position) {
         holder.getFmName().setText(items.get(position).getChannel());
         holder.getChannelName().setText(items.get(position).getFrequency());
-        TextView languageView = holder.getPlace();
-        String languageForServer = Utility.getLanguageForServer(1);
-        String upperLanguage = languageForServer.toUpperCase(Locale.ROOT);
-        languageView.setText(upperLanguage);
+        holder.getPlace().setText(Utility.getLanguageForServer(1).toUpperCase(Locale.ROOT));
         holder.getImage().setImageDrawable(Utility.getDrawable(items.get(position).getImage_name()));
-        RadioAdapter adapter = this;
-        holder.getLinMain().setOnClickListener(view1 -> dispatchItemClick(adapter, position, view1));
+        holder.getLinMain().setOnClickListener(view -> dispatchItemClick(this, position, view));
     }
 
     @Override
     public RadioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fm_item, parent, false);
         return new RadioViewHolder(view);
     }

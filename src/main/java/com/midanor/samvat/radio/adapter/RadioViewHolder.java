@@ -18,16 +18,11 @@ public final class RadioViewHolder extends RecyclerView.ViewHolder {
 
     public RadioViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.fmName);
-        fmName = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.channelName);
-        channelName = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.place);
-        place = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.linMain);
-        linMain = (LinearLayout) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.ivImage);
-        image = (ImageView) findViewById5;
+        fmName = itemView.findViewById(R.id.fmName);
+        channelName = itemView.findViewById(R.id.channelName);
+        place = itemView.findViewById(R.id.place);
+        linMain = itemView.findViewById(R.id.linMain);
+        image = itemView.findViewById(R.id.ivImage);
     }
 
     public final TextView getChannelName() {
