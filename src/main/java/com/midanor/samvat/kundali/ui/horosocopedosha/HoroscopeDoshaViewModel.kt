@@ -12,7 +12,6 @@ import com.midanor.samvat.kundali.data.network.models.response.PitraDosha
 import com.midanor.samvat.kundali.data.network.models.response.SandeshastiLifeDetailsBase
 import com.midanor.samvat.kundali.data.network.models.response.SandeshasticurrentDetails
 import com.india.hindicalender.kundali.data.local.cache.KundaliCache
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -43,8 +42,6 @@ class HoroscopeDoshaViewModel(
         // viewModelScope runs on the main dispatcher, so setting .value below is allowed. The job
         // is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            // The dispatcher is only read; the work stays on the scope's dispatcher
-            Dispatchers.IO
             // The profile is read once and used for the lookup, the fetch and the save, so all
             // three use the same key.
             val profile: Profile = repository.getProfile()
@@ -80,8 +77,6 @@ class HoroscopeDoshaViewModel(
      */
     fun loadMangalikDosha() {
         viewModelScope.launch {
-            // The dispatcher is only read; the work stays on the scope's dispatcher
-            Dispatchers.IO
             // This uses the same cache-first order as loadKalasarpaDosha, applied to mangalikRoot.
             val profile: Profile = repository.getProfile()
             val cached = repository.getCachedKundali(profile)
@@ -106,8 +101,6 @@ class HoroscopeDoshaViewModel(
      */
     fun loadPitraDosha() {
         viewModelScope.launch {
-            // The dispatcher is only read; the work stays on the scope's dispatcher
-            Dispatchers.IO
             // This uses the same cache-first order as loadKalasarpaDosha, applied to pitraDosha.
             val profile: Profile = repository.getProfile()
             val cached = repository.getCachedKundali(profile)
@@ -132,8 +125,6 @@ class HoroscopeDoshaViewModel(
      */
     fun loadSadesatiLifeStatus() {
         viewModelScope.launch {
-            // The dispatcher is only read; the work stays on the scope's dispatcher
-            Dispatchers.IO
             // This uses the same cache-first order as loadKalasarpaDosha, applied to
             // sandeshastiLife.
             val profile: Profile = repository.getProfile()
@@ -159,8 +150,6 @@ class HoroscopeDoshaViewModel(
      */
     fun loadSadesatiCurrentStatus() {
         viewModelScope.launch {
-            // The dispatcher is only read; the work stays on the scope's dispatcher
-            Dispatchers.IO
             // This uses the same cache-first order as loadKalasarpaDosha, applied to
             // sandeshastiCurrent.
             val profile: Profile = repository.getProfile()

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,7 +24,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +41,7 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
 
 
     public interface ProfileSelectListener {
-        void onProfileSelected(Profile place);
+        void onProfileSelected(Profile profile);
     }
 
 
@@ -63,15 +61,13 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
     private final void loadProfiles() {
 
         getViewModel().fetchProfiles();
-        final ProfileSelectionDialog dialog = this;
         // The observer is bound to this fragment's lifecycle, so updates stop once it is
         // destroyed. A null list is ignored and the adapter keeps its current rows.
         getViewModel().getProfilesLiveData().observe(this, profiles -> {
                if (profiles != null) {
                   // The adapter gets its own ArrayList copy, so changes it makes do not touch the
                   // list held by the LiveData.
-                  ArrayList profiles1 = dialog.copyToArrayList(profiles);
-                   dialog.adapter.setProfiles(profiles1);
+                   adapter.setProfiles(copyToArrayList(profiles));
                }
             }
         );
@@ -108,9 +104,9 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
     @Override
     public void onDeleteProfile(Profile profile) {
 
-        final androidx.appcompat.app.AlertDialog deleteBankAccountDialogBox = new androidx.appcompat.app.AlertDialog.Builder(requireContext()).create();
+        final androidx.appcompat.app.AlertDialog deleteProfileDialog = new androidx.appcompat.app.AlertDialog.Builder(requireContext()).create();
 
-        Utility.takeConfirmation(deleteBankAccountDialogBox, getString(R.string.delete_confirm), new Utility.ConfirmationDialogListner() {
+        Utility.takeConfirmation(deleteProfileDialog, getString(R.string.delete_confirm), new Utility.ConfirmationDialogListner() {
 
             @Override
             public void onclickNo() {
@@ -138,13 +134,13 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
     }
 
     @Override
-    public void onProfileChosen(Profile place) {
+    public void onProfileChosen(Profile profile) {
 
         // The listener is null if setListener was never called. Choosing a profile still dismisses
         // the dialog.
         ProfileSelectListener listener = this.listener;
         if (listener != null) {
-            listener.onProfileSelected(place);
+            listener.onProfileSelected(profile);
         }
         dismiss();
 
@@ -194,7 +190,6 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
         public final ProfileSelectionDialog newInstance() {
             ProfileSelectionDialog dialog = new ProfileSelectionDialog();
             Bundle bundle = new Bundle();
-            Unit unitValue = Unit.INSTANCE;
             dialog.setArguments(bundle);
             return dialog;
         }
@@ -216,8 +211,7 @@ public final class ProfileSelectionDialog extends DialogFragment implements Prof
         public final ProfileViewModel invoke() {
             // The view model is scoped to this dialog, and BaseViewModelFactory builds it through
             // ProfileViewModelProvider.
-            ViewModel viewModel = new ViewModelProvider(ProfileSelectionDialog.this , new BaseViewModelFactory(ProfileViewModelProvider.INSTANCE)).get(ProfileViewModel.class);
-            return (ProfileViewModel) viewModel;
+            return new ViewModelProvider(ProfileSelectionDialog.this , new BaseViewModelFactory(ProfileViewModelProvider.INSTANCE)).get(ProfileViewModel.class);
         }
     }
 }

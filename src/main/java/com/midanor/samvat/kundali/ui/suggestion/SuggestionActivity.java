@@ -2,11 +2,9 @@ package com.midanor.samvat.kundali.ui.suggestion;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.midanor.samvat.ads.AdController;
@@ -29,9 +27,7 @@ public final class SuggestionActivity extends BaseKundaliActivity {
     private  SuggestionActivityBinding binding;
 
     private final void setupToolbar() {
-        SuggestionActivityBinding suggestionActivityBinding = this.binding;
-        final  SuggestionActivity activity = this;
-        ((ImageView) suggestionActivityBinding.toolbar.findViewById(ViewIds.BACK_BUTTON)).setOnClickListener(view -> onBackClicked(activity , view));
+        binding.toolbar.findViewById(ViewIds.BACK_BUTTON).setOnClickListener(view -> onBackClicked(this, view));
     }
 
     private static final void onBackClicked( SuggestionActivity activity,  View view) {
@@ -42,15 +38,14 @@ public final class SuggestionActivity extends BaseKundaliActivity {
         adapter = new SuggestionPagerAdapter(this);
          // configureTab indexes this same array by page position. The adapter must therefore never
          // report more pages than the array has entries.
-         String[] fragments = this.getResources().getStringArray(R.array.suggestions);
-        SuggestionPagerAdapter adapter = this.adapter;
+         String[] titles = this.getResources().getStringArray(R.array.suggestions);
 
-        adapter.setTitles(ArraysKt.asList(fragments));
+        adapter.setTitles(ArraysKt.asList(titles));
         ((ViewPager2) findViewById(ViewIds.PAGER)).setAdapter(adapter);
         ((ViewPager2) findViewById(ViewIds.PAGER)).setOffscreenPageLimit(1);
         ((ViewPager2) findViewById(ViewIds.PAGER)).registerOnPageChangeCallback(new PageChangeListener());
          TabLayoutMediator mediator = new TabLayoutMediator((TabLayout) findViewById(ViewIds.TAB_LAYOUT), (ViewPager2) findViewById(ViewIds.PAGER),
-                (tab, position) -> { configureTab(fragments, tab, position);}
+                (tab, position) -> { configureTab(titles, tab, position);}
         );
         // attach creates one tab per adapter page and labels each through configureTab.
         mediator.attach();
@@ -59,22 +54,19 @@ public final class SuggestionActivity extends BaseKundaliActivity {
         LocaleHelper.onAttach(this);
     }
 
-    private static final void configureTab( String[] fragments,  TabLayout.Tab tab,  int position) {
+    private static final void configureTab( String[] titles,  TabLayout.Tab tab,  int position) {
 
-            tab.setText(fragments[position]);
+            tab.setText(titles[position]);
     }
 
     private final void setTitleText() {
-        SuggestionActivityBinding suggestionActivityBinding = this.binding;
-
-        ((TextView) suggestionActivityBinding.toolbar.findViewById(ViewIds.TITLE)).setText(this.getResources().getString(R.string.suggestion_and_remedies));
+        ((TextView) binding.toolbar.findViewById(ViewIds.TITLE)).setText(this.getResources().getString(R.string.suggestion_and_remedies));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding suggestionActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_suggestion);
-        this.binding = (SuggestionActivityBinding)suggestionActivityBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_suggestion);
         setupViews();
     }
 

@@ -38,8 +38,7 @@ class SuggestionViewModel constructor(val repository: SuggestionRepository, appl
      * The persisted locale is read once, when the view model is created.
      */
     init {
-        var locale = LocaleHelper.getPersistedData(application)
-        setLocale(locale)
+        setLocale(LocaleHelper.getPersistedData(application))
     }
 
     fun setLocale(localeData: String): Unit {
@@ -83,9 +82,9 @@ class SuggestionViewModel constructor(val repository: SuggestionRepository, appl
                 // Reuses the cached record so suggestions of other kinds already stored for this
                 // profile stay in it. A fresh SuggestionCache is made only when the profile has no
                 // cache yet.
-                var pojoResponse = cache ?: SuggestionCache()
-                pojoResponse.gemDetails = either.response
-                repository.saveCache(profile, pojoResponse)
+                var updated = cache ?: SuggestionCache()
+                updated.gemDetails = either.response
+                repository.saveCache(profile, updated)
                 gemLiveData.value = either.response
             } else if (either is Either.Left) {
                 // Failures go to the shared errorLiveData, and gemLiveData keeps whatever value it
@@ -106,9 +105,9 @@ class SuggestionViewModel constructor(val repository: SuggestionRepository, appl
             }
             val either = repository.getPoojaSuggestion(profile)
             if (either is Either.Right) {
-                var pojoResponse = cache ?: SuggestionCache()
-                pojoResponse.poojaSuggestion = either.response
-                repository.saveCache(profile, pojoResponse)
+                var updated = cache ?: SuggestionCache()
+                updated.poojaSuggestion = either.response
+                repository.saveCache(profile, updated)
 
                 poojaLiveData.value = either.response
             } else if (either is Either.Left) {
@@ -127,9 +126,9 @@ class SuggestionViewModel constructor(val repository: SuggestionRepository, appl
             }
             val either = repository.getRudrakshaSuggestion(profile)
             if (either is Either.Right) {
-                var pojoResponse = cache ?: SuggestionCache()
-                pojoResponse.rudrakshaSuggestion = either.response
-                repository.saveCache(profile, pojoResponse)
+                var updated = cache ?: SuggestionCache()
+                updated.rudrakshaSuggestion = either.response
+                repository.saveCache(profile, updated)
                 repository.updateProfile(profile)
                 rudrakshaLiveData.value = either.response
             } else if (either is Either.Left) {
@@ -148,9 +147,9 @@ class SuggestionViewModel constructor(val repository: SuggestionRepository, appl
             }
             val either = repository.getSadhesatiSuggestion(profile)
             if (either is Either.Right) {
-                var pojoResponse = cache ?: SuggestionCache()
-                pojoResponse.sadhesatiSuggestion = either.response
-                repository.saveCache(profile, pojoResponse)
+                var updated = cache ?: SuggestionCache()
+                updated.sadhesatiSuggestion = either.response
+                repository.saveCache(profile, updated)
                 repository.updateProfile(profile)
                 sadhesatiLiveData.value = either.response
             } else if (either is Either.Left) {

@@ -48,24 +48,21 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
     /**
      * Each delivered value is displayed through showAshtakoot.
      */
-    private static final void observeAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        showAshtakoot(this$0, it);
+    private static final void observeAshtakoot(AshtakootFragment fragment, AshtakootDetails it) {
+        showAshtakoot(fragment, it);
     }
 
     /**
      * Hides the loader before binding the details.
      */
-    private static final void showAshtakoot(AshtakootFragment this$0, AshtakootDetails it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = this$0.getBinding().loader;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-        this$0.hideLoader(linearLayout);
-        this$0.getBinding().setAshtakootDetails(it);
-        this$0.getBinding().executePendingBindings();
+    private static final void showAshtakoot(AshtakootFragment fragment, AshtakootDetails it) {
+        LinearLayout linearLayout = fragment.getBinding().loader;
+        fragment.hideLoader(linearLayout);
+        fragment.getBinding().setAshtakootDetails(it);
+        fragment.getBinding().executePendingBindings();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         // super.onCreate has already loaded male and female from these same arguments.
         super.onCreate(bundle);
@@ -76,16 +73,15 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentAshtakootBinding inflated = FragmentAshtakootBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         setBinding(inflated);
         return getBinding().getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -111,7 +107,6 @@ public final class AshtakootFragment extends MatchProfileBaseFragment {
      */
     public void loadData() {
         LinearLayout linearLayout = getBinding().loader;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
         getViewModel().getAshtakootDetails().observe(getViewLifecycleOwner(), details -> observeAshtakoot(this, details));
         Profile female = getFemale();

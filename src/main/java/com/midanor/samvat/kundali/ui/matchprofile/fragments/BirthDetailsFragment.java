@@ -47,26 +47,24 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
      * bound as well, so the layout can show them beside the details. Those profiles come from the
      * fragment's arguments, not from the result.
      */
-    private static final void showBirthDetails(BirthDetailsFragment this$0, MatchBirthDetails matchBirthDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentBirthDetailsBinding binding1 = this$0.binding;
+    private static final void showBirthDetails(BirthDetailsFragment fragment, MatchBirthDetails matchBirthDetails) {
+        FragmentBirthDetailsBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             LinearLayout linearLayout = binding1.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-            this$0.hideLoader(linearLayout);
-            FragmentBirthDetailsBinding binding2 = this$0.binding;
+            fragment.hideLoader(linearLayout);
+            FragmentBirthDetailsBinding binding2 = fragment.binding;
             if (binding2 != null) {
                 binding2.setBirthDetails(matchBirthDetails);
-                FragmentBirthDetailsBinding binding3 = this$0.binding;
+                FragmentBirthDetailsBinding binding3 = fragment.binding;
                 if (binding3 != null) {
-                    binding3.setMale(this$0.getMale());
-                    FragmentBirthDetailsBinding binding4 = this$0.binding;
+                    binding3.setMale(fragment.getMale());
+                    FragmentBirthDetailsBinding binding4 = fragment.binding;
                     if (binding4 != null) {
-                        binding4.setFemale(this$0.getFemale());
-                        FragmentBirthDetailsBinding binding5 = this$0.binding;
+                        binding4.setFemale(fragment.getFemale());
+                        FragmentBirthDetailsBinding binding5 = fragment.binding;
                         if (binding5 != null) {
                             binding5.executePendingBindings();
                         } else {
@@ -92,13 +90,13 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
      * Reads the same keys the base onCreate has just read, so male and female end up with the same
      * values.
      */
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            setMale((Profile) arguments.getParcelable("param1"));
-            setFemale((Profile) arguments.getParcelable("param2"));
+            setMale(arguments.getParcelable("param1"));
+            setFemale(arguments.getParcelable("param2"));
         }
     }
 
@@ -106,22 +104,19 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
      * The binding is stored before the root is returned, because loadData and showBirthDetails
      * read it later.
      */
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentBirthDetailsBinding inflated = FragmentBirthDetailsBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            View root = inflated.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.getRoot()");
-            return root;
+            return inflated.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -136,7 +131,6 @@ public final class BirthDetailsFragment extends MatchProfileBaseFragment {
         FragmentBirthDetailsBinding currentBinding = this.binding;
         if (currentBinding != null) {
             LinearLayout linearLayout = currentBinding.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
             getViewModel().getBirthDetails().observe(getViewLifecycleOwner(), details -> showBirthDetails(this, details));
             Profile female = getFemale();

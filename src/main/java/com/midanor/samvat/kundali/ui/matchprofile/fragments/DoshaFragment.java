@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.midanor.samvat.kundali.data.local.models.Profile;
 import com.midanor.samvat.kundali.data.network.models.response.Ascendant;
-import com.midanor.samvat.kundali.data.network.models.response.Dosha;
 import com.midanor.samvat.kundali.data.network.models.response.Moon;
 import com.midanor.samvat.kundali.data.network.models.response.PapaSamyam;
 import com.midanor.samvat.kundali.data.network.models.response.Venus;
@@ -62,10 +61,8 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
      */
     private final void setupAdapters(PapaSamyam papaSamyam) {
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
-        ArrayList<Dosha> list = new ArrayList<>();
 
-        DoshaAdapter ascendantDoshaList = new DoshaAdapter(context, list);
+        DoshaAdapter ascendantAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding1 = this.binding;
         // binding is assigned in onCreateView. Reaching this before the view exists throws
         // UninitializedPropertyAccessException.
@@ -73,39 +70,39 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.firstLayout.ascendantList.setAdapter(ascendantDoshaList);
+        binding1.firstLayout.ascendantList.setAdapter(ascendantAdapter);
         Ascendant ascendant = papaSamyam == null ? null : papaSamyam.getAscendant();
         if (ascendant != null) {
-            ascendantDoshaList.addDoshas(ascendant.getDosha());
+            ascendantAdapter.addDoshas(ascendant.getDosha());
         }
         // This runs even when nothing was added, so a missing part still shows as an empty list.
-        ascendantDoshaList.notifyDataSetChanged();
+        ascendantAdapter.notifyDataSetChanged();
 
-        DoshaAdapter moonDoshaList = new DoshaAdapter(context, new ArrayList<>());
+        DoshaAdapter moonAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.firstLayout.moonList.setAdapter(moonDoshaList);
+        binding2.firstLayout.moonList.setAdapter(moonAdapter);
         Moon moon = papaSamyam == null ? null : papaSamyam.getMoon();
         if (moon != null) {
-            moonDoshaList.addDoshas(moon.getDosha());
+            moonAdapter.addDoshas(moon.getDosha());
         }
-        moonDoshaList.notifyDataSetChanged();
+        moonAdapter.notifyDataSetChanged();
 
-        DoshaAdapter venusDoshaList = new DoshaAdapter(context, new ArrayList<>());
+        DoshaAdapter venusAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.firstLayout.venusList.setAdapter(venusDoshaList);
+        binding3.firstLayout.venusList.setAdapter(venusAdapter);
         Venus venus = papaSamyam != null ? papaSamyam.getVenus() : null;
         if (venus != null) {
-            venusDoshaList.addDoshas(venus.getDosha());
+            venusAdapter.addDoshas(venus.getDosha());
         }
-        venusDoshaList.notifyDataSetChanged();
+        venusAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -114,9 +111,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
      */
     private final void setupSecondAdapters(PapaSamyam papaSamyam) {
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
-        ArrayList<Dosha> list = new ArrayList<>();
-        DoshaAdapter ascendantAdapter = new DoshaAdapter(context, list);
+        DoshaAdapter ascendantAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,10 +123,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             ascendantAdapter.addDoshas(ascendant.getDosha());
         }
         ascendantAdapter.notifyDataSetChanged();
-        Context context2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "this.requireContext()");
-        ArrayList<Dosha> list2 = new ArrayList<>();
-        DoshaAdapter moonAdapter = new DoshaAdapter(context2, list2);
+        DoshaAdapter moonAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,10 +135,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             moonAdapter.addDoshas(moon.getDosha());
         }
         moonAdapter.notifyDataSetChanged();
-        Context context3 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "this.requireContext()");
-        ArrayList<Dosha> list3 = new ArrayList<>();
-        DoshaAdapter venusAdapter = new DoshaAdapter(context3, list3);
+        DoshaAdapter venusAdapter = new DoshaAdapter(context, new ArrayList<>());
         FragmentDoshaBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,26 +153,24 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
      * Handles the first papaSamyam result. The data is put on firstLayout before the adapters are
      * built. Only this path hides the loader.
      */
-    private static final void showFirstDetails(DoshaFragment this$0, PapaSamyam it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentDoshaBinding binding1 = this$0.binding;
+    private static final void showFirstDetails(DoshaFragment fragment, PapaSamyam it) {
+        FragmentDoshaBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.firstLayout.setPapaSamyam(it);
-        FragmentDoshaBinding binding2 = this$0.binding;
+        FragmentDoshaBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.executePendingBindings();
-        this$0.setupAdapters(it);
-        FragmentDoshaBinding binding3 = this$0.binding;
+        fragment.setupAdapters(it);
+        FragmentDoshaBinding binding3 = fragment.binding;
         if (binding3 != null) {
             LinearLayout linearLayout = binding3.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-            this$0.hideLoader(linearLayout);
+            fragment.hideLoader(linearLayout);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -194,33 +181,31 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
      * Handles the second papaSamyam result. It does not touch the loader, so the loader stays
      * visible until the first result has been shown.
      */
-    private static final void showSecondDetails(DoshaFragment this$0, PapaSamyam it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentDoshaBinding binding1 = this$0.binding;
+    private static final void showSecondDetails(DoshaFragment fragment, PapaSamyam it) {
+        FragmentDoshaBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.secondLayout.setPapaSamyam(it);
-        FragmentDoshaBinding binding2 = this$0.binding;
+        FragmentDoshaBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.executePendingBindings();
-        this$0.setupSecondAdapters(it);
+        fragment.setupSecondAdapters(it);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentDoshaBinding inflated = FragmentDoshaBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -229,7 +214,7 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
         return inflated.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -248,7 +233,6 @@ public final class DoshaFragment extends MatchProfileBaseFragment {
             throw null;
         }
         LinearLayout linearLayout = binding1.loader;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         showLoader(linearLayout);
         getViewModel().getSecondPapaSamyam().observe(getViewLifecycleOwner(), it -> showSecondDetails(this, it));
         getViewModel().getFirstPapaSamyam().observe(getViewLifecycleOwner(), it -> showFirstDetails(this, it));

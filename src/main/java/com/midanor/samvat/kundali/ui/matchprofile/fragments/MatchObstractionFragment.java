@@ -49,8 +49,8 @@ public final class MatchObstractionFragment extends MatchBaseFragment {
 
     public void loadData() {
         showLoader(binding.loader);
-        // On each emission the loader is hidden, and the value is bound before u() and m() are
-        // called.
+        // On each emission the loader is hidden, and the value is bound before invalidateAll() and
+        // executePendingBindings() are called.
         getViewModel().getObstraction().observe(getViewLifecycleOwner(), it -> {
             hideLoader(binding.loader);
             binding.setObstraction(it);

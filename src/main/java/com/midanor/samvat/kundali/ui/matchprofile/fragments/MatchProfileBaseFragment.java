@@ -2,7 +2,6 @@ package com.midanor.samvat.kundali.ui.matchprofile.fragments;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.midanor.samvat.common.viewmodel.BaseViewModelFactory;
@@ -32,9 +31,7 @@ public abstract class MatchProfileBaseFragment extends BaseKundaliFragment {
      */
     private final Lazy<MatchProfileViewModel> viewModel = LazyKt.lazy(() -> {
         BaseViewModelFactory factory = new BaseViewModelFactory(ViewModelSupplier.INSTANCE);
-        ViewModel model = new ViewModelProvider(this, factory).get(MatchProfileViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, BaseViewModelFactory {\n            KundaliViewModelProvider.provideMatchProfileViewModel()\n        }).get(MatchProfileViewModel::class.java)");
-        return (MatchProfileViewModel) model;
+        return new ViewModelProvider(this, factory).get(MatchProfileViewModel.class);
     });
 
     public static final class Factory {
@@ -49,12 +46,12 @@ public abstract class MatchProfileBaseFragment extends BaseKundaliFragment {
          * param1 holds the male profile and param2 the female. onCreate reads the same keys, so
          * renaming one side requires renaming the other.
          */
-        public final Bundle createArguments(Profile profile, Profile profile2) {
-            Intrinsics.checkNotNullParameter(profile, "param1");
-            Intrinsics.checkNotNullParameter(profile2, "param2");
+        public final Bundle createArguments(Profile male, Profile female) {
+            Intrinsics.checkNotNullParameter(male, "param1");
+            Intrinsics.checkNotNullParameter(female, "param2");
             Bundle bundle = new Bundle();
-            bundle.putParcelable("param1", profile);
-            bundle.putParcelable("param2", profile2);
+            bundle.putParcelable("param1", male);
+            bundle.putParcelable("param2", female);
             return bundle;
         }
     }
@@ -64,7 +61,7 @@ public abstract class MatchProfileBaseFragment extends BaseKundaliFragment {
     }
 
     public final MatchProfileViewModel getViewModel() {
-        return (MatchProfileViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     public final Profile getMale() {
@@ -75,22 +72,21 @@ public abstract class MatchProfileBaseFragment extends BaseKundaliFragment {
      * With no arguments, male and female stay null, and subclasses skip their fetches. Subclasses
      * call this first, so the profiles are set before their own onCreate logic runs.
      */
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            this.male = (Profile) arguments.getParcelable("param1");
-            this.female = (Profile) arguments.getParcelable("param2");
+            this.male = arguments.getParcelable("param1");
+            this.female = arguments.getParcelable("param2");
         }
         // This first getViewModel call creates the view model. Registering the error handler here
         // gives every subclass error display.
         getViewModel().getError().observe(this, model -> handleError(this, model));
     }
 
-    private static final void handleError(MatchProfileBaseFragment this$0, ErrorModel it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showError(it);
+    private static final void handleError(MatchProfileBaseFragment fragment, ErrorModel it) {
+        fragment.showError(it);
     }
 
     public final void setFemale(Profile profile) {

@@ -47,20 +47,18 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
     /**
      * Hides the loader first, then binds the details. A null value is bound as it is.
      */
-    private static final void showPartnerDetails(PartnerDetailsFragment this$0, PartnerDetails partnerDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentPartnerDetailsBinding binding1 = this$0.binding;
+    private static final void showPartnerDetails(PartnerDetailsFragment fragment, PartnerDetails partnerDetails) {
+        FragmentPartnerDetailsBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             LinearLayout linearLayout = binding1.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-            this$0.hideLoader(linearLayout);
-            FragmentPartnerDetailsBinding binding2 = this$0.binding;
+            fragment.hideLoader(linearLayout);
+            FragmentPartnerDetailsBinding binding2 = fragment.binding;
             if (binding2 != null) {
                 binding2.setPartnerDetails(partnerDetails);
-                FragmentPartnerDetailsBinding binding3 = this$0.binding;
+                FragmentPartnerDetailsBinding binding3 = fragment.binding;
                 if (binding3 != null) {
                     binding3.executePendingBindings();
                 } else {
@@ -74,7 +72,7 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
@@ -83,11 +81,10 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
      * The binding is kept in a field so the later result callback can reach the loader and the
      * details.
      */
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentPartnerDetailsBinding inflated = FragmentPartnerDetailsBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
             return inflated.getRoot();
@@ -96,7 +93,7 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
         throw null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -110,7 +107,6 @@ public final class PartnerDetailsFragment extends MatchProfileBaseFragment {
         FragmentPartnerDetailsBinding currentBinding = this.binding;
         if (currentBinding != null) {
             LinearLayout linearLayout = currentBinding.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
             getViewModel().getPartnerDetails().observe(getViewLifecycleOwner(), details -> showPartnerDetails(this, details));
             if (getMale() != null && getFemale() != null) {

@@ -47,20 +47,18 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
      * Hides the loader, then binds the report. Whatever value is delivered, including null,
      * replaces the previous one.
      */
-    private static final void showSimpleReport(SimpleReportFragment this$0, MatchSimpleReport matchSimpleReport) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentSimpleReportBinding binding1 = this$0.binding;
+    private static final void showSimpleReport(SimpleReportFragment fragment, MatchSimpleReport matchSimpleReport) {
+        FragmentSimpleReportBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             LinearLayout linearLayout = binding1.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-            this$0.hideLoader(linearLayout);
-            FragmentSimpleReportBinding binding2 = this$0.binding;
+            fragment.hideLoader(linearLayout);
+            FragmentSimpleReportBinding binding2 = fragment.binding;
             if (binding2 != null) {
                 binding2.setSimpleReport(matchSimpleReport);
-                FragmentSimpleReportBinding binding3 = this$0.binding;
+                FragmentSimpleReportBinding binding3 = fragment.binding;
                 if (binding3 != null) {
                     binding3.executePendingBindings();
                 } else {
@@ -74,7 +72,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
@@ -83,11 +81,10 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
      * The binding is stored before the root is returned, because loadData and the result callback
      * read it afterwards.
      */
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentSimpleReportBinding inflated = FragmentSimpleReportBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
             return inflated.getRoot();
@@ -96,7 +93,7 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
         throw null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -112,7 +109,6 @@ public final class SimpleReportFragment extends MatchProfileBaseFragment {
         FragmentSimpleReportBinding currentBinding = this.binding;
         if (currentBinding != null) {
             LinearLayout linearLayout = currentBinding.loader;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
             showLoader(linearLayout);
             getViewModel().getSimpleReport().observe(getViewLifecycleOwner(), report -> showSimpleReport(this, report));
             Profile male = getMale();

@@ -17,7 +17,7 @@ final class ViewModelSupplier extends Lambda<MatchProfileViewModel> implements F
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final MatchProfileViewModel invoke() {
             return KundaliViewModelProvider.INSTANCE.provideMatchProfileViewModel();
         }

@@ -2,7 +2,6 @@ package com.midanor.samvat.kundali.ui.suggestion.sadhesati;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.midanor.samvat.base.viewmodel.BaseViewModelFactory;
@@ -38,10 +37,9 @@ public abstract class BaseSuggestionFragment extends BaseKundaliFragment {
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         BaseSuggestionFragment fragment = this;
         // The observer is bound to the fragment lifecycle rather than the view's. It therefore
         // survives view recreation and is removed only when the fragment is destroyed.
-        this.getViewModel().getErrorLiveData().observe(this, errorModel -> onErrorReceived(fragment, errorModel));
+        this.getViewModel().getErrorLiveData().observe(this, errorModel -> onErrorReceived(this, errorModel));
     }
 
     // Creates the suggestion view model on first access.
@@ -54,8 +52,7 @@ public abstract class BaseSuggestionFragment extends BaseKundaliFragment {
         public final SuggestionViewModel invoke() {
              // Scoped to the fragment itself, so each suggestion tab holds its own
              // SuggestionViewModel instance.
-             ViewModel viewModel = new ViewModelProvider(BaseSuggestionFragment.this, new BaseViewModelFactory(SuggestionViewModelProvider.INSTANCE)).get(SuggestionViewModel.class);
-            return (SuggestionViewModel)viewModel;
+             return new ViewModelProvider(BaseSuggestionFragment.this, new BaseViewModelFactory(SuggestionViewModelProvider.INSTANCE)).get(SuggestionViewModel.class);
         }
     }
 }

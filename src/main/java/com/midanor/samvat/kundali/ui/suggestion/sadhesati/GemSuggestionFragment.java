@@ -6,12 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.midanor.samvat.kundali.data.network.models.response.BasicGemDetails;
 import com.midanor.samvat.samvat.databinding.GemSuggestionBinding;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -33,11 +30,9 @@ public final class GemSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = gemBinding.loader;
         fragment.hideLoader(loader);
-        gemBinding = fragment.binding;
 
            gemBinding.setDetails(basicGemDetails);
-        ViewDataBinding dataBinding = fragment.binding;
-           dataBinding.executePendingBindings();
+           gemBinding.executePendingBindings();
     }
 
     public final void loadGemDetails() {
@@ -45,10 +40,9 @@ public final class GemSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = gemBinding.loader;
         this.showLoader(loader);
-        GemSuggestionFragment fragment = this;
         // The observer is attached before the fetch. The loader is hidden by whichever value
         // arrives first, including one already held from an earlier fetch.
-        this.getViewModel().getGemLiveData().observe(getViewLifecycleOwner(), details -> onGemDetailsLoaded(fragment, details));
+        this.getViewModel().getGemLiveData().observe(getViewLifecycleOwner(), details -> onGemDetailsLoaded(this, details));
         this.getViewModel().fetchGemSuggestion();
     }
 
@@ -64,7 +58,6 @@ public final class GemSuggestionFragment extends BaseSuggestionFragment {
         // container.
         GemSuggestionBinding gemBinding = GemSuggestionBinding.inflate(inflater, container, false);
         this.binding = gemBinding;
-        gemBinding = this.binding;
 
         return gemBinding.getRoot();
     }
@@ -89,7 +82,6 @@ public final class GemSuggestionFragment extends BaseSuggestionFragment {
         {
             GemSuggestionFragment fragment = new GemSuggestionFragment();
              Bundle bundle = new Bundle();
-             Unit unit = Unit.INSTANCE;
             // The arguments bundle is empty. It is set only so that getArguments() returns
             // non-null.
             fragment.setArguments(bundle);

@@ -13,7 +13,6 @@ import com.midanor.samvat.kundali.data.network.models.response.Suggestion;
 import com.midanor.samvat.kundali.ui.adapter.PoojaSuggestionAdapter;
 import com.midanor.samvat.samvat.databinding.PoojaSuggestionBinding;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
@@ -31,12 +30,11 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
      * it.
      */
     private final void setupRecyclerView() {
-        LinearLayoutManager mBinding = new LinearLayoutManager(this.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         PoojaSuggestionBinding poojaBinding = this.binding;
 
-        poojaBinding.recyclerView.setLayoutManager(mBinding);
+        poojaBinding.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new PoojaSuggestionAdapter();
-        poojaBinding = this.binding;
 
         poojaBinding.recyclerView.setAdapter(this.adapter);
         this.loadPoojaSuggestions();
@@ -50,20 +48,17 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = poojaBinding.loader;
         fragment.hideLoader(loader);
-        poojaBinding = fragment.binding;
 
         poojaBinding.setSuggestion(poojaSuggesion);
         ArrayList<Suggestion> suggestions = poojaSuggesion.getSuggestions();
         if (suggestions != null) {
-            PoojaSuggestionAdapter suggestionAdapter    =  fragment.adapter;
-            suggestionAdapter.setSuggestions(suggestions);
+            fragment.adapter.setSuggestions(suggestions);
 
 
         }
 
 
-        PoojaSuggestionAdapter suggestionAdapter = fragment.adapter;
-        suggestionAdapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     public final void loadPoojaSuggestions() {
@@ -72,10 +67,9 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = poojaBinding.loader;
         this.showLoader(loader);
-        PoojaSuggestionFragment fragment = this;
         // The observer is attached before the fetch. A value already held from an earlier fetch
         // also hides the loader.
-        this.getViewModel().getPoojaLiveData().observe(getViewLifecycleOwner(), suggesion -> onPoojaLoaded(fragment, suggesion));
+        this.getViewModel().getPoojaLiveData().observe(getViewLifecycleOwner(), suggesion -> onPoojaLoaded(this, suggesion));
         this.getViewModel().fetchPoojaSuggestion();
     }
 
@@ -90,7 +84,6 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
         // container.
         PoojaSuggestionBinding poojaBinding = PoojaSuggestionBinding.inflate(inflater, container, false);
         this.binding = poojaBinding;
-        poojaBinding = this.binding;
 
         return poojaBinding.getRoot();
     }
@@ -113,7 +106,6 @@ public final class PoojaSuggestionFragment extends BaseSuggestionFragment {
         public final PoojaSuggestionFragment newInstance() {
             PoojaSuggestionFragment fragment = new PoojaSuggestionFragment();
            Bundle bundle = new Bundle();
-              Unit unit = Unit.INSTANCE;
             // The arguments bundle is empty. It is set only so that getArguments() returns
             // non-null.
             fragment.setArguments(bundle);

@@ -6,12 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.midanor.samvat.kundali.data.network.models.response.RudhrakshaSuggestion;
 import com.midanor.samvat.samvat.databinding.RudrakshaSuggestionBinding;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -33,11 +30,9 @@ public final class RudrakshaSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = rudrakshaBinding.loader;
         fragment.hideLoader(loader);
-        rudrakshaBinding = fragment.binding;
 
            rudrakshaBinding.setSuggestion(it);
-        ViewDataBinding dataBinding = fragment.binding;
-           dataBinding.executePendingBindings();
+           rudrakshaBinding.executePendingBindings();
     }
 
     public final void loadRudrakshaSuggestion() {
@@ -46,10 +41,9 @@ public final class RudrakshaSuggestionFragment extends BaseSuggestionFragment {
 
         LinearLayout loader = rudrakshaBinding.loader;
         this.showLoader(loader);
-        RudrakshaSuggestionFragment fragment = this;
         // The observer is attached before the fetch. A value already held from an earlier fetch
         // also hides the loader.
-        this.getViewModel().getRudrakshaLiveData().observe(getViewLifecycleOwner(), suggestion -> onRudrakshaLoaded(fragment, suggestion));
+        this.getViewModel().getRudrakshaLiveData().observe(getViewLifecycleOwner(), suggestion -> onRudrakshaLoaded(this, suggestion));
         this.getViewModel().fetchRudrakshaSuggestion();
     }
 
@@ -64,7 +58,6 @@ public final class RudrakshaSuggestionFragment extends BaseSuggestionFragment {
         // container.
         RudrakshaSuggestionBinding rudrakshaBinding = RudrakshaSuggestionBinding.inflate(inflater, container, false);
         this.binding = rudrakshaBinding;
-        rudrakshaBinding = this.binding;
 
         return rudrakshaBinding.getRoot();
     }
@@ -87,7 +80,6 @@ public final class RudrakshaSuggestionFragment extends BaseSuggestionFragment {
        public final RudrakshaSuggestionFragment newInstance() {
            RudrakshaSuggestionFragment fragment = new RudrakshaSuggestionFragment();
             Bundle bundle = new Bundle();
-             Unit unit = Unit.INSTANCE;
             // The arguments bundle is empty. It is set only so that getArguments() returns
             // non-null.
             fragment.setArguments(bundle);
