@@ -1817,7 +1817,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         iconResIds.add(R.drawable.tick);
         analytics = new Analytics(this);
         Utility.setAlaram(this);
-        Utility.setAlaram(this);
         Utility.preventCapture(this);
         // init must run first: it creates dataRepository, calendarAdapter and selectedCalendar,
         // which loadPromotion and refreshCalendar use.

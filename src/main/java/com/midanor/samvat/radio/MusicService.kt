@@ -257,8 +257,6 @@ class MusicService : Service(), PlaybackControls, AudioManager.OnAudioFocusChang
         } else {
             @Suppress("DEPRECATION")
             audioManager?.requestAudioFocus(this,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
-            @Suppress("DEPRECATION")
-            audioManager?.requestAudioFocus(this,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On O and later the service must call startForeground soon after being started.
                 // This placeholder, which has only an icon, satisfies that before a station is
